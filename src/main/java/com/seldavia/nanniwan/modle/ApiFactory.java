@@ -7,6 +7,7 @@ import android.provider.Settings;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.Gson;
+import com.seldavia.nanniwan.config.Urls;
 import com.seldavia.nanniwan.tool.AceUtill;
 import com.seldavia.nanniwan.tool.PUB;
 
@@ -69,7 +70,7 @@ public class ApiFactory {
         // Retrofit needs the base URL to end in "/". Paths with and without a leading "/" resolve
         // to the same place here, because the base has no path.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.service.example/")
+                .baseUrl(Urls.BASE_URL)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))

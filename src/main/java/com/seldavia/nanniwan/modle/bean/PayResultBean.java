@@ -1,0 +1,65 @@
+package com.seldavia.nanniwan.modle.bean;
+
+import java.util.List;
+
+/**
+ * Result page after paying an order, with goods to recommend.
+ */
+public class PayResultBean {
+
+    private String msg;
+    private ResultBean result;
+    private int status;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public class ResultBean {
+
+        /**
+         * Elements are the top-level FavouriteGoodsBean.
+         */
+        private List<FavouriteGoodsBean> favourite_goods;
+        /**
+         * 1 = paid.
+         */
+        private int pay_status;
+
+        public List<FavouriteGoodsBean> getFavourite_goods() {
+            return favourite_goods;
+        }
+
+        public void setFavourite_goods(List<FavouriteGoodsBean> favourite_goods) {
+            this.favourite_goods = favourite_goods;
+        }
+
+        public int getPay_status() {
+            return pay_status;
+        }
+
+        public void setPay_status(int pay_status) {
+            this.pay_status = pay_status;
+        }
+    }
+}
