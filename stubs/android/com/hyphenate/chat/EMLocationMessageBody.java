@@ -1,0 +1,28 @@
+/*
+ * Stub: stands in for com.hyphenate.chat.EMLocationMessageBody of the Hyphenate chat SDK.
+ */
+package com.hyphenate.chat;
+
+public class EMLocationMessageBody extends EMMessageBody {
+    private final String address;
+    private final double latitude;
+    private final double longitude;
+
+    public EMLocationMessageBody(String address, double latitude, double longitude) {
+        this.address = address == null ? "" : address;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
