@@ -1,0 +1,79 @@
+package com.seldavia.nanniwan.fragment1;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the fragment1 list tests share. */
+final class ArticleLists {
+
+    private ArticleLists() {
+    }
+
+    /** Shows the fragment in a plain AppCompat activity. */
+    static <F extends Fragment> F host(F fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The article rows of a category page, less the hidden end-of-list footer that each page adds. */
+    static int articles(RecyclerView list) {
+        return list == null ? -1 : list.getAdapter().getItemCount() - 1;
+    }
+
+    /** The texts of the TextViews under the view, in order (tab titles). */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The row shown for the position, once the list has laid it out. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        TestSupport.passTime(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+    }
+
+    /** Scrolls the list to its end and drags the refresh layout up past its footer (load more). */
+    static void pullUp(View refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.passTime(100);
+        float x = refresh.getWidth() / 2f;
+        float[] ys = {refresh.getHeight() * 0.9f, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.1f};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= ys.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, action, x, ys[Math.min(i, ys.length - 1)], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+}
