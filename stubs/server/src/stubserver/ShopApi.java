@@ -544,7 +544,8 @@ class ShopApi {
             Object delivery = null;
             if (o.deliverystatus != null) {
                 List<Object> steps = new ArrayList<>();
-                for (Step s : o.logistics) steps.add(m("time", s.time, "status", s.status));
+                // newest first: the screen draws the first step as the latest
+                for (Step s : o.logistics) steps.add(0, m("time", s.time, "status", s.status));
                 delivery = m("deliverystatus", o.deliverystatus, "list", steps);
             }
             return ok("ok", m("delivery", delivery, "order", m("shipping_name", o.shipping_name == null ? "" : o.shipping_name,

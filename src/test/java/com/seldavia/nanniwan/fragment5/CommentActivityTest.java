@@ -1,0 +1,110 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+import com.seldavia.nanniwan.fragment5.adapter.CommentAdapter;
+import com.seldavia.nanniwan.modle.ApiFactory;
+import com.seldavia.nanniwan.modle.api.GoodsService;
+import com.seldavia.nanniwan.modle.api.OrderService;
+import com.seldavia.nanniwan.modle.bean.CommodityCommentBean;
+import com.seldavia.nanniwan.view.XLHRatingBar;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** Issue 12, job 2: comment on a received order: the seed's shipped order 3 (no shipping step), received through the flow. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void commentWithStarsTextAndPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = TestSupport.signIn("13800000001", "123456").getToken();
+        assertEquals(1, new ApiFactory().createApi(app, OrderService.class).makeSureOrder(3, token).blockingFirst().getStatus());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "moxa.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Intent intent = new Intent(app, CommentActivity.class).putExtra("orderid", 3);
+        final CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        final RecyclerView list = activity.commentFrv;
+        TestSupport.waitUntil("the goods lines", () -> list.getAdapter().getItemCount() == 1);
+        int comments = StubServer.state().comments.size();
+
+        Tap.on(activity.commentSubmit);
+        assertEquals("还未评分", ShadowToast.getTextOfLatestToast());
+        assertEquals(comments, StubServer.state().comments.size());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        Tap.on(((XLHRatingBar) row.findViewById(R.id.comment_item_rb)).getChildAt(3));
+        ((EditText) row.findViewById(R.id.comment_item_edt)).setText("艾灸很舒服");
+        Tap.on(row.findViewById(R.id.comment_item_add));
+
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, gallery).setup().get();
+        ViewGroup content = (ViewGroup) picker.findViewById(android.R.id.content);
+        ((GridView) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Field adapter = CommentActivity.class.getDeclaredField("mAdapter"); // the list holds it wrapped
+        adapter.setAccessible(true);
+        final Map<String, String> pics = ((CommentAdapter) adapter.get(activity)).getMlist().get(0).getCommentItemBean().getPic();
+        TestSupport.waitUntil("the uploaded picture", () -> pics.size() == 1 && pics.values().iterator().next().startsWith("uploads/"));
+
+        Tap.on(activity.commentSubmit);
+        TestSupport.waitUntil("the comment stored", activity::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        State.Comment stored = StubServer.state().comments.get(comments);
+        assertEquals(7, stored.goods_id);
+        assertEquals(4, stored.rank);
+        assertEquals(pics.values().iterator().next(), stored.img.get(0));
+        assertEquals("done", StubServer.state().order(3).status);
+        List<CommodityCommentBean.DataBean.CommentlistBean> shown = new ApiFactory().createApi(app, GoodsService.class)
+                .getCommentlist(7, 1, 0, token).blockingFirst().getResult().getCommentlist();
+        assertEquals("艾灸很舒服", shown.get(shown.size() - 1).getContent());
+    }
+}
