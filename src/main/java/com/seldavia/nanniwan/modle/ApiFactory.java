@@ -74,6 +74,9 @@ public class ApiFactory {
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                // Call.enqueue answers on the main thread, as Retrofit does on a device (it looks
+                // for the Dalvik VM to decide that, which the host is not).
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
         return retrofit;
     }

@@ -1,0 +1,48 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPwdActivityTest extends MineScreenTest {
+
+    @Test
+    public void checksTheFieldsThenChangesThePassword() {
+        TestSupport.signIn("13800000002", "abcdef");
+        EditPwdActivity activity = Robolectric.buildActivity(EditPwdActivity.class).setup().get();
+        EditText old = activity.findViewById(R.id.edit_pwd_old);
+        EditText new1 = activity.findViewById(R.id.edit_pwd_new);
+        EditText new2 = activity.findViewById(R.id.edit_pwd_new_sure);
+        View submit = activity.findViewById(R.id.edit_pwd_submit);
+
+        click(submit);
+        assertEquals("旧密码需要输入", ShadowToast.getTextOfLatestToast());
+        old.setText("abcdef");
+        new1.setText("654321");
+        new2.setText("654320");
+        click(submit);
+        assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());
+        old.setText("abcxyz");
+        new2.setText("654321");
+        click(submit);
+        TestSupport.waitUntil("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        old.setText("abcdef");
+        click(submit);
+        TestSupport.waitUntil("the change", activity::isFinishing);
+        TestSupport.signIn("13800000002", "654321");
+        assertThrows(AssertionError.class, () -> TestSupport.signIn("13800000002", "abcdef"));
+    }
+}

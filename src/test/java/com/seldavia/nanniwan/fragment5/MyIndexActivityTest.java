@@ -1,0 +1,157 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static com.seldavia.nanniwan.fragment5.Screens.await;
+import static com.seldavia.nanniwan.fragment5.Screens.pickPicture;
+import static com.seldavia.nanniwan.fragment5.Screens.row;
+import static com.seldavia.nanniwan.fragment5.Screens.rows;
+import static com.seldavia.nanniwan.fragment5.Screens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyIndexActivityTest {
+
+    private ActivityController<MyIndexActivity> controller;
+    private MyIndexActivity activity;
+    private ViewPager pager;
+
+    @Before
+    public void openMyPage() throws Exception {
+        TestSupport.startServer();
+        System.setProperty("amap.latitude", "36.33");
+        System.setProperty("amap.longitude", "109.56");
+        System.setProperty("amap.address", "陕西省延安市宝塔区南泥湾镇");
+        TestSupport.signIn("13800000001", "123456");
+        controller = Robolectric.buildActivity(MyIndexActivity.class).setup();
+        activity = controller.get();
+        pager = activity.findViewById(R.id.view_pager);
+        await("pages", () -> pager.findViewById(R.id.my_index_three_frcv) != null);
+    }
+
+    @After
+    public void stop() throws Exception {
+        for (String p : new String[]{"latitude", "longitude", "address"}) System.clearProperty("amap." + p);
+        StubServer.stop();
+    }
+
+    /** The footer button of the page that holds the list. */
+    private static View footerOf(View list) {
+        View v = list;
+        while (v.findViewById(R.id.index_footer_submit) == null) v = (View) v.getParent();
+        return v.findViewById(R.id.index_footer_submit);
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = findText(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void myTabsShowMyThingsAndTheCoverChanges() throws Exception {
+        RecyclerView products = pager.findViewById(R.id.my_in_frcv);
+        RecyclerView photos = pager.findViewById(R.id.my_index_three_frcv);
+        await("products and photos", () -> rows(products, 0) == 1 && rows(photos, 0) == 2);
+        assertEquals("番茄", ((TextView) row(products, 0).findViewById(R.id.my_product_name)).getText().toString());
+        assertEquals("小米丰收", ((TextView) row(photos, 0).findViewById(R.id.my_index_three_item_name)).getText().toString());
+        pager.setCurrentItem(2, false);
+        await("messages", () -> pager.findViewById(R.id.my_index_four_frcv) != null
+                && rows(pager.findViewById(R.id.my_index_four_frcv), 0) == 2);
+
+        tap(activity.findViewById(R.id.my_index_editbg));
+        pickPicture(activity);
+        await("new cover", () -> !StubServer.state().user(1001).cooper_background_img.equals("images/green.png"));
+    }
+
+    @Test
+    public void addAPhotoWithItsDescription() throws Exception {
+        tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        AddPhotoActivity add = Robolectric.buildActivity(AddPhotoActivity.class, intent).setup().get();
+        tap(add.findViewById(R.id.index_footer_submit));
+        assertEquals("填写描述", ShadowToast.getTextOfLatestToast());
+
+        tap(add.findViewById(R.id.release_add_photo));
+        pickPicture(add);
+        await("upload", () -> add.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
+        ((EditText) add.findViewById(R.id.release_content_edt)).setText("新种的谷子");
+        tap(add.findViewById(R.id.index_footer_submit));
+        await("posted", add::isFinishing);
+        State.Post post = StubServer.state().posts.get(StubServer.state().posts.size() - 1);
+        assertEquals("新种的谷子", post.content);
+        assertEquals(1001, post.user_id);
+    }
+
+    @Test
+    public void releaseAProductSeeItInMyProductsAndDeleteIt() throws Exception {
+        tap(footerOf(pager.findViewById(R.id.my_in_frcv)));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ReleaseProductsActivity release = Robolectric.buildActivity(ReleaseProductsActivity.class, intent).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await("regions", () -> !loading.isShowing());
+        assertEquals("陕西省延安市宝塔区南泥湾镇", ((TextView) release.findViewById(R.id.release_product_address)).getText().toString());
+
+        tap(release.findViewById(R.id.release_add_photo));
+        pickPicture(release);
+        await("upload", () -> release.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
+        ((EditText) release.findViewById(R.id.release_product_num)).setText("50");
+        tap(release.findViewById(R.id.index_footer_submit));
+        await("refusal", () -> "请填写产品名称".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, StubServer.state().coop_goods.size());
+
+        ((EditText) release.findViewById(R.id.release_product_name)).setText("红薯");
+        tap(release.findViewById(R.id.release_change_address));
+        tap(release.findViewById(R.id.release_check_province));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京市市辖区东城区", ((TextView) release.findViewById(R.id.release_check_province)).getText().toString());
+        ((EditText) release.findViewById(R.id.release_detail)).setText("景山前街4号");
+        System.setProperty("amap.latitude", "39.92");
+        System.setProperty("amap.longitude", "116.40");
+        tap(release.findViewById(R.id.release_change_address));
+        await("geocoded", () -> "北京市市辖区东城区景山前街4号".contentEquals(((TextView) release.findViewById(R.id.release_product_address)).getText()));
+        tap(release.findViewById(R.id.index_footer_submit));
+        await("released", release::isFinishing);
+        State.CoopGoods goods = StubServer.state().coop_goods.get(13);
+        assertEquals("红薯", goods.goods_name);
+        assertEquals(39.92, Double.parseDouble(goods.latitude), 1e-6);
+
+        controller.pause().stop().restart().start().resume();
+        RecyclerView products = pager.findViewById(R.id.my_in_frcv);
+        await("my products", () -> rows(products, 0) == 2);
+        View first = row(products, 0);
+        assertEquals("红薯", ((TextView) first.findViewById(R.id.my_product_name)).getText().toString());
+        tap(first.findViewById(R.id.my_product_delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await("deleted", () -> rows(products, 0) == 1 && StubServer.state().coop_goods.size() == 13);
+    }
+}

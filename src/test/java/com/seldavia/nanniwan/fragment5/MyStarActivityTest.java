@@ -1,0 +1,60 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static com.seldavia.nanniwan.fragment5.Screens.await;
+import static com.seldavia.nanniwan.fragment5.Screens.row;
+import static com.seldavia.nanniwan.fragment5.Screens.rows;
+import static com.seldavia.nanniwan.fragment5.Screens.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyStarActivityTest {
+
+    @Before
+    public void start() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @After
+    public void stop() throws Exception {
+        StubServer.stop();
+    }
+
+    @Test
+    public void listsWhomIFollowAndMyFollowersAndUnfollowRemovesOne() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        MyStarActivity activity = Robolectric.buildActivity(MyStarActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        await("pages", () -> pager.findViewById(R.id.star_me_frc) != null);
+        RecyclerView mine = pager.findViewById(R.id.me_star_frc);
+        RecyclerView fans = pager.findViewById(R.id.star_me_frc);
+        // Each list carries one hidden footer view after its rows.
+        await("lists", () -> rows(mine, 1) == 1 && rows(fans, 1) == 2);
+        assertEquals("王五", ((TextView) row(fans, 1).findViewById(R.id.my_star_name)).getText().toString());
+
+        TextView button = row(mine, 0).findViewById(R.id.my_star_submit);
+        assertEquals("已关注", button.getText().toString());
+        tap(button);
+        await("unfollowed", () -> !StubServer.state().follows(1001, 1002));
+        await("button", () -> "关注".contentEquals(((TextView) row(mine, 0).findViewById(R.id.my_star_submit)).getText()));
+
+        ((SmartRefreshLayout) pager.findViewById(R.id.me_star_srf)).autoRefresh();
+        await("one fewer", () -> rows(mine, 1) == 0);
+    }
+}

@@ -1,0 +1,77 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.seldavia.nanniwan.TestSupport;
+
+import org.robolectric.Robolectric;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+/** What the cooperative and social pages' tests share: waiting with frames, list rows, the gallery. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Like TestSupport.waitUntil, letting frame time pass too (layout passes, pager pages). */
+    public static void await(String what, Callable<Boolean> condition) {
+        TestSupport.waitUntil(what, () -> {
+            TestSupport.passTime(20);
+            return condition.call();
+        });
+    }
+
+    /**
+     * Taps the view. ButterKnife's click listeners drop a click until the main looper has run their
+     * re-enable task; a test that ended before it ran (the looper is reset between tests) would
+     * leave every later click dropped, so the tap first lets that time have passed.
+     */
+    public static void tap(View view) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+    }
+
+    /** The number of data rows a FamiliarRecyclerView shows (its wrapper adds header/footer views). */
+    public static int rows(RecyclerView list, int extraViews) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - extraViews;
+    }
+
+    /** Lays the list out at a phone size and returns the view of the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks the one picture of the gallery for the caller that started the picker, as a user would. */
+    public static void pickPicture(Activity caller) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ImageIO.write(new BufferedImage(80, 40, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "field.png"));
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, started).setup().get();
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        shadowOf(caller).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+}
