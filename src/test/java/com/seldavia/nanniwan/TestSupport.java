@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.seldavia.nanniwan.modle.ApiFactory;
 import com.seldavia.nanniwan.modle.api.LoginAnRegisterService;
@@ -13,7 +14,10 @@ import com.seldavia.nanniwan.tool.PUB;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -67,6 +71,23 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Taps a view as a person would. ButterKnife's click listeners share one static switch that a main
+     * looper task turns back on after each click; a test that ends before that task runs would leave it
+     * off for every later test in the sandbox, so it is turned on here first.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets delayed main-looper work (timers, postDelayed) run, as time passing would. */

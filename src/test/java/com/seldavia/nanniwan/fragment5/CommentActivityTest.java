@@ -73,7 +73,7 @@ public class CommentActivityTest {
         TestSupport.waitUntil("the goods lines", () -> list.getAdapter().getItemCount() == 1);
         int comments = StubServer.state().comments.size();
 
-        Tap.on(activity.commentSubmit);
+        TestSupport.tap(activity.commentSubmit);
         assertEquals("还未评分", ShadowToast.getTextOfLatestToast());
         assertEquals(comments, StubServer.state().comments.size());
 
@@ -81,9 +81,9 @@ public class CommentActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        Tap.on(((XLHRatingBar) row.findViewById(R.id.comment_item_rb)).getChildAt(3));
+        TestSupport.tap(((XLHRatingBar) row.findViewById(R.id.comment_item_rb)).getChildAt(3));
         ((EditText) row.findViewById(R.id.comment_item_edt)).setText("艾灸很舒服");
-        Tap.on(row.findViewById(R.id.comment_item_add));
+        TestSupport.tap(row.findViewById(R.id.comment_item_add));
 
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, gallery).setup().get();
@@ -95,7 +95,7 @@ public class CommentActivityTest {
         final Map<String, String> pics = ((CommentAdapter) adapter.get(activity)).getMlist().get(0).getCommentItemBean().getPic();
         TestSupport.waitUntil("the uploaded picture", () -> pics.size() == 1 && pics.values().iterator().next().startsWith("uploads/"));
 
-        Tap.on(activity.commentSubmit);
+        TestSupport.tap(activity.commentSubmit);
         TestSupport.waitUntil("the comment stored", activity::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         State.Comment stored = StubServer.state().comments.get(comments);

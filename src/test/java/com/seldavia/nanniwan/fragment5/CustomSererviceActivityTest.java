@@ -43,24 +43,24 @@ public class CustomSererviceActivityTest {
         TestSupport.waitUntil("the goods line", () -> activity.saleAfterTitle.getText().toString().equals("黄芪"));
         assertEquals("共2件", activity.saleAfterNum1.getText().toString());
 
-        Tap.on(activity.findViewById(R.id.sale_after_minus));
+        TestSupport.tap(activity.findViewById(R.id.sale_after_minus));
         assertEquals("1", activity.saleAfterNum.getText().toString());
         for (int i = 0; i < 3; i++) {
-            Tap.on(activity.findViewById(R.id.sale_after_add));
+            TestSupport.tap(activity.findViewById(R.id.sale_after_add));
         }
         assertEquals("2", activity.saleAfterNum.getText().toString());
 
         int records = StubServer.state().returns.size();
-        Tap.on(activity.customSubmit);
+        TestSupport.tap(activity.customSubmit);
         assertEquals("请选择服务选项", ShadowToast.getTextOfLatestToast());
-        Tap.on(activity.saleAfterReturn);
+        TestSupport.tap(activity.saleAfterReturn);
         assertFalse(activity.saleAfterReturn.isEnabled());
-        Tap.on(activity.customSubmit);
+        TestSupport.tap(activity.customSubmit);
         assertEquals("退货原因未填写", ShadowToast.getTextOfLatestToast());
         assertEquals(records, StubServer.state().returns.size());
 
         activity.customEdt.setText("受潮了");
-        Tap.on(activity.customSubmit);
+        TestSupport.tap(activity.customSubmit);
         TestSupport.waitUntil("the request stored", activity::isFinishing);
         State.Return stored = StubServer.state().returns.get(records);
         assertEquals(6, stored.order_goods_id);
@@ -73,7 +73,7 @@ public class CustomSererviceActivityTest {
         assertEquals(String.valueOf(stored.id), next.getStringExtra("id"));
         final SaleAfter2Activity progress = Robolectric.buildActivity(SaleAfter2Activity.class, next).setup().get();
         assertEquals("审核中", progress.viewHeaderTitle.getText().toString());
-        Tap.on(progress.findViewById(R.id.revoke));
+        TestSupport.tap(progress.findViewById(R.id.revoke));
         TestSupport.waitUntil("the request withdrawn", progress::isFinishing);
         assertEquals(records, StubServer.state().returns.size());
     }

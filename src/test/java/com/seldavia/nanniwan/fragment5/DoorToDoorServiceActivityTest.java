@@ -52,29 +52,29 @@ public class DoorToDoorServiceActivityTest {
         TestSupport.waitUntil("the regions and the address", () -> !loading.isShowing()
                 && activity.doorToDoorAddress.getText().toString().equals("浙江省杭州市西湖区北山街道湖滨路1号"));
 
-        Tap.on(activity.throwAleaseSubmit);
+        TestSupport.tap(activity.throwAleaseSubmit);
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         State.Order order = StubServer.state().order(3);
         assertNull(order.appoint_time);
 
-        Tap.on(activity.doorToDoorDate);
+        TestSupport.tap(activity.doorToDoorDate);
         pick(1, 0, 14); // next year (of tomorrow), January, the 15th
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_YEAR, 1);
         String date = (tomorrow.get(Calendar.YEAR) + 1) + "-01-15";
         assertEquals(date, activity.doorToDoorDate.getText().toString());
-        Tap.on(activity.doorToDoorTime);
+        TestSupport.tap(activity.doorToDoorTime);
         pick(2, 30); // 10:30
         assertEquals("10:30", activity.doorToDoorTime.getText().toString());
 
-        Tap.on(activity.doorToDoorGenghuan);
-        Tap.on(activity.doorToDoorEdt1);
+        TestSupport.tap(activity.doorToDoorGenghuan);
+        TestSupport.tap(activity.doorToDoorEdt1);
         pick(3, 1, 0); // 陕西省 延安市 宝塔区
         assertEquals("陕西省延安市宝塔区", activity.doorToDoorEdt1.getText().toString());
         activity.doorToDoorEdt2.setText("南泥湾镇2号");
-        Tap.on(activity.doorToDoorGenghuan);
+        TestSupport.tap(activity.doorToDoorGenghuan);
         activity.doorToDoorPhone.setText("13800000001");
-        Tap.on(activity.throwAleaseSubmit);
+        TestSupport.tap(activity.throwAleaseSubmit);
 
         TestSupport.waitUntil("the visit booked", activity::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
@@ -96,7 +96,7 @@ public class DoorToDoorServiceActivityTest {
         }
         for (View v : views) { // the bar with "确定" comes before the columns
             if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                Tap.on(v);
+                TestSupport.tap(v);
             }
         }
     }

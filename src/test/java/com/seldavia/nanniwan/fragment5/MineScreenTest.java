@@ -1,8 +1,6 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +29,8 @@ abstract class MineScreenTest {
         StubServer.stop();
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife drops a tap until it has). */
     static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.tap(view);
     }
 
     /** The window of the dialog shown last. */

@@ -42,17 +42,17 @@ public class ReturnGoodsActivityTest {
                 .equals("退货地址：陕西省延安市宝塔区南泥湾镇1号"));
         assertEquals("服务地点：南泥湾售后服务中心", activity.returnGoodsPlace.getText().toString());
 
-        Tap.on(activity.returnGoodsSubmit);
+        TestSupport.tap(activity.returnGoodsSubmit);
         assertEquals("物流名称未填写", ShadowToast.getTextOfLatestToast());
         activity.returnGoodsEdt2.setText("顺丰速运");
-        Tap.on(activity.returnGoodsSubmit);
+        TestSupport.tap(activity.returnGoodsSubmit);
         assertEquals("物流单号未填写", ShadowToast.getTextOfLatestToast());
         State.Return record = StubServer.state().returns.get(0);
         assertNull(record.shipping_name);
 
         activity.returnGoodsEdt3.setText("SF0001");
         activity.returnGoodsEdt1.setText("13800000001");
-        Tap.on(activity.returnGoodsSubmit);
+        TestSupport.tap(activity.returnGoodsSubmit);
         TestSupport.waitUntil("the parcel recorded", activity::isFinishing);
         assertEquals(2, record.status);
         assertEquals("顺丰速运", record.shipping_name);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.seldavia.nanniwan.TestSupport;
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -43,11 +41,8 @@ public final class Screens {
      * re-enable task; a test that ended before it ran (the looper is reset between tests) would
      * leave every later click dropped, so the tap first lets that time have passed.
      */
-    public static void tap(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
+    public static void tap(View view) {
+        TestSupport.tap(view);
     }
 
     /** The number of data rows a FamiliarRecyclerView shows (its wrapper adds header/footer views). */

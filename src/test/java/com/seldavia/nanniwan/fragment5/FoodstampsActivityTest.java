@@ -1,0 +1,63 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static com.seldavia.nanniwan.fragment5.WalletScreens.await;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.row;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.tap;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.text;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.unpaid;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.GridLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+import com.seldavia.nanniwan.fragment3.ChatActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodstampsActivityTest {
+
+    @Before
+    public void start() throws Exception {
+        TestSupport.startServer();
+        TestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void rechargeTabAccountDetailsAndCustomerService() throws Exception {
+        FoodstampsActivity screen = Robolectric.buildActivity(FoodstampsActivity.class).setup().get();
+        await("the recharge tab", () -> screen.findViewById(R.id.recharge_gl) != null
+                && ((GridLayout) screen.findViewById(R.id.recharge_gl)).getChildCount() == 3);
+        assertEquals("¥ 500.00", text(screen, R.id.food_stamps_total));
+
+        ViewGroup details = screen.findViewById(R.id.vegetable_mRecyclerView);
+        RecyclerView records = (RecyclerView) details.getChildAt(details.getChildCount() - 1);
+        // The list's wrapper adds one load-more footer to the three records.
+        await("the account details", () -> records.getAdapter().getItemCount() == 4);
+        assertEquals("+500.00", text(row(records, 0), R.id.acount_num));
+
+        tap(screen.findViewById(R.id.view_header_right));
+        assertEquals(ChatActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        tap(screen.findViewById(R.id.re_charge_alipay));
+        tap(screen.findViewById(R.id.food_stamps_submit));
+        await("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
+        assertEquals("500.00", StubServer.state().user(1001).user_money);
+    }
+}

@@ -1,0 +1,71 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static com.seldavia.nanniwan.fragment5.WalletScreens.await;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.tap;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.text;
+import static com.seldavia.nanniwan.fragment5.WalletScreens.unpaid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayout;
+
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+import com.seldavia.nanniwan.fragment3.ChatActivity;
+import com.seldavia.nanniwan.tool.PUB;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReChargeActivityTest {
+
+    @Before
+    public void start() throws Exception {
+        TestSupport.startServer();
+        TestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void stop() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theOptionsShowAndNeitherProviderChangesTheBalance() throws Exception {
+        ReChargeActivity screen = Robolectric.buildActivity(ReChargeActivity.class).setup().get();
+        GridLayout options = screen.findViewById(R.id.recharge_gl);
+        await("the charge options", () -> options.getChildCount() == 3);
+        assertEquals("¥ 500.00", text(screen, R.id.recharge_food_stamps_total));
+        assertEquals("售价98.00元", text(options.getChildAt(0), R.id.recharge_num_tv2));
+        assertFalse(options.getChildAt(0).isEnabled());
+        assertEquals("", PUB.sharedPreferences(screen, "WHERE_TO_WECHAT_PAY", PUB.READ));
+
+        tap(screen.findViewById(R.id.view_header_right));
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1000", chat.getStringExtra("id"));
+
+        tap(options.getChildAt(1));
+        tap(screen.findViewById(R.id.re_charge_alipay));
+        tap(screen.findViewById(R.id.recharge_submit));
+        await("alipay's answer", () -> unpaid("充值200", "appAlipay") == 1);
+        tap(screen.findViewById(R.id.re_charge_wechat));
+        tap(screen.findViewById(R.id.recharge_submit));
+        await("the wechat order", () -> unpaid("充值200", "appWeixinPay") == 1);
+        await("handed to wechat", () -> "RECHARGE".equals(PUB.sharedPreferences(screen, "WHERE_TO_WECHAT_PAY", PUB.READ)));
+        TestSupport.passTime(500);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("500.00", StubServer.state().user(1001).user_money);
+        assertEquals("¥ 500.00", text(screen, R.id.recharge_food_stamps_total));
+    }
+}
