@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -29,7 +30,7 @@ import stubserver.StubServer;
 /**
  * The start (README): runs the app in its host, Robolectric. Starts the server stand-in, launches the
  * activity that the manifest names MAIN/LAUNCHER, lets the splash timer run, follows the screens it
- * starts, then prints the activity now showing with the texts on it and writes target/start-screen.png.
+ * starts (the person allowing the permissions it asks for), then prints the activity now showing with the texts on it and writes target/start-screen.png.
  * Preferences given as -Dstart.prefs=key=value,... are stored first, as an earlier run would have left
  * them. Not one of the tests: surefire runs it only by name.
  */
@@ -46,6 +47,9 @@ public class StartApp {
                 PUB.sharedPreferences(app, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
+        // The person allows what the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity showing = null;
         while (intent != null) {
@@ -53,6 +57,10 @@ public class StartApp {
                     .asSubclass(Activity.class), intent).setup().get();
             TestSupport.passTime(3000);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                System.out.println("Also asked for: " + intent);
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
         }
         for (int i = 0; i < 50; i++) {
             Thread.sleep(50);
