@@ -33,8 +33,11 @@ public class EditPhoneActivityTest extends MineScreenTest {
         activity.editPhoneCode.setText(requestCode(activity, "13900000009"));
         click(activity.editPhoneSubmit);
         TestSupport.waitUntil("the change", () -> "13900000009".equals(StubServer.state().user(1001).mobile));
-        TestSupport.passTime(1000);
-        TestSupport.waitUntil("the screen to close", activity::isFinishing);
+        // The success dialog stays for a second once the answer arrives, then the screen closes.
+        TestSupport.waitUntil("the screen to close", () -> {
+            TestSupport.passTime(100);
+            return activity.isFinishing();
+        });
         assertEquals("1001", TestSupport.signIn("13900000009", "123456").getUser_id());
     }
 
