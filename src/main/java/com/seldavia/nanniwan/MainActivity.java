@@ -236,9 +236,10 @@ public class MainActivity extends BaseActivity {
                 .excuteMission(this);
     }
 
+    // onResume, not onStart: a stopped singleTask activity gets onNewIntent (the new position) after onStart.
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         if (isInit) {
             isInit = false;
             swichTab(position);
