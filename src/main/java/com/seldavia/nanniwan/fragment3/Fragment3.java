@@ -45,7 +45,7 @@ public class Fragment3 extends EaseConversationListFragment{
 				String title = "";
 				String content = "";
 				// This falls back to an empty name when the sender did not set the attribute.
-				String from = message.getStringAttribute("other_nickname", "");
+				String from = message.getStringAttribute("nickname", "");
 				title = "收到" + from + "的信息";
 				
 				// Message types other than these four leave the content empty.

@@ -66,7 +66,7 @@ public class SingleChatFragment extends EaseChatFragment {
 
 	/**
 	 * Every outgoing message carries both sides' names and pictures. Fragment3 reads
-	 * other_nickname from incoming messages to build its notification title.
+	 * nickname (the sender's) from incoming messages to build its notification title.
 	 */
 	protected void sendMessage(EMMessage message) {
 		message.setAttribute("head_pic", PUB.appendStringUrl(PUB.sharedPreferences(getActivity(), "headPic","#read")));

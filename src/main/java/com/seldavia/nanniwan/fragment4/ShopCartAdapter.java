@@ -93,6 +93,9 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
             holder.shopCartGoodsContainer.addView(view1);
         }
 
+        // A recycled holder still has the last bind's listener; it is dropped so that syncing the
+        // box here does not call notifyItemChanged while the list is laying out.
+        holder.shopCartItemCb.setOnCheckedChangeListener(null);
         if (mType == 0) {
             holder.shopCartItemCb.setChecked(bean.isSelected(), true);
         } else {

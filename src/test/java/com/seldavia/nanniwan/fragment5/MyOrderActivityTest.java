@@ -1,0 +1,139 @@
+package com.seldavia.nanniwan.fragment5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.TestSupport;
+import com.seldavia.nanniwan.fragment3.ChatActivity;
+import com.seldavia.nanniwan.modle.ApiFactory;
+import com.seldavia.nanniwan.modle.api.OrderService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Issue 15, job 8: My orders' status tabs and the order buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest extends MineScreenTest {
+
+    private MyOrderActivity screen;
+
+    @Before
+    public void open() throws Exception {
+        TestSupport.startServer();
+        String token = TestSupport.signIn("13800000001", "123456").getToken();
+        new ApiFactory().createApi(RuntimeEnvironment.getApplication(), OrderService.class)
+                .submitOrder("submit_order", "buy_now", 1, 1, 1, 101, token).blockingFirst();
+        // As Fragment5's "待付款" entry opens it.
+        screen = Robolectric.buildActivity(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyOrderActivity.class).putExtra("position", 0)).setup().get();
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        TestSupport.waitUntil("five tabs", () -> pager.getChildCount() == 5);
+        for (int i = 0; i < 5; i++) {
+            int tab = i;
+            TestSupport.waitUntil("tab " + i, () -> rows(tab) > 0);
+        }
+    }
+
+    private RecyclerView tab(int position) {
+        return ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(position).findViewById(R.id.my_order_frcv);
+    }
+
+    private int rows(int tab) {
+        return tab(tab).getAdapter().getItemCount() - 1; // one footer
+    }
+
+    private View view(int tab, int row, int id) {
+        return row(tab(tab), row).findViewById(id);
+    }
+
+    /** A view of a goods line inside an order row. */
+    private View line(int tab, int line, int id) {
+        return ((ViewGroup) view(tab, 0, R.id.my_order_goods_container)).getChildAt(line).findViewById(id);
+    }
+
+    private Intent tapOpens(View button, Class<?> screenClass) {
+        click(button);
+        return opened(screenClass);
+    }
+
+    private Intent opened(Class<?> screenClass) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(screenClass.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private void tapAndConfirm(View button) {
+        click(button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void awaitStatus(int order, String status) {
+        TestSupport.waitUntil(status, () -> StubServer.state().order(order).status.equals(status));
+    }
+
+    @Test
+    public void tabsListOrdersPerStatusToPayCancelAndConfirm() {
+        String[] sn = {"20251201080001", "20251202080002", "20251203080003", "20251204080004", "20251205080005"};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(sn[i], rowText(tab(i), rows(i) - 1, R.id.my_order_no));
+        }
+        assertEquals("合计：¥ " + StubServer.state().order(4).amount(), rowText(tab(3), 0, R.id.my_order_total));
+
+        click(view(0, 0, R.id.my_order_tv4)); // 付款 the new order from the balance
+        View pay = dialog();
+        TestSupport.waitUntil("pay info", () -> ((TextView) pay.findViewById(R.id.order_price)).length() > 0);
+        click(pay.findViewById(R.id.order_pay));
+        awaitStatus(7, "waitsend");
+        TestSupport.waitUntil("reloaded", () -> rows(0) == 1);
+        assertEquals(7, opened(CancleOrderActivity.class).getIntExtra("orderid", 0));
+
+        tapAndConfirm(view(0, 0, R.id.my_order_tv3)); // 取消订单
+        awaitStatus(1, "cancelled");
+        TestSupport.waitUntil("row gone", () -> rows(0) == 0);
+        assertEquals(1, opened(CancleOrderActivity.class).getIntExtra("pay_result_from", 0));
+
+        tapAndConfirm(view(1, 0, R.id.my_order_tv4)); // a paid order can't be cancelled
+        TestSupport.waitUntil("refusal", () -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("waitsend", StubServer.state().order(2).status);
+
+        tapAndConfirm(view(2, 0, R.id.my_order_tv4)); // 确认收货
+        awaitStatus(3, "waitcomment");
+        TestSupport.waitUntil("message", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, opened(CancleOrderActivity.class).getIntExtra("pay_result_from", 0));
+    }
+
+    @Test
+    public void orderButtonsAndAfterSaleRecordsOpenTheirScreens() {
+        assertEquals(3, tapOpens(view(2, 0, R.id.my_order_tv3), Logisticsactivity.class).getIntExtra("orderid", 0));
+        assertEquals(3, tapOpens(view(2, 0, R.id.my_order_tv1), DoorToDoorServiceActivity.class).getIntExtra("order_id", 0));
+        assertEquals(4, tapOpens(line(2, 0, R.id.my_order_after_sale), CustomSererviceActivity.class).getIntExtra("goodsid", 0));
+        assertEquals(4, tapOpens(view(3, 0, R.id.my_order_tv4), CommentActivity.class).getIntExtra("orderid", 0));
+        assertEquals("客服小南", tapOpens(view(0, 0, R.id.my_order_tv2), ChatActivity.class).getStringExtra("username"));
+
+        assertEquals("请退货", ((TextView) line(4, 0, R.id.my_order_states_tv)).getText().toString());
+        assertEquals(1, tapOpens(line(4, 0, R.id.my_order_states_tv), ReturnGoodsActivity.class).getIntExtra("id", 0));
+        assertEquals("审核中", ((TextView) line(4, 1, R.id.my_order_states_tv)).getText().toString());
+        click(line(4, 1, R.id.my_order_states_tv)); // under review: opens nothing
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals("1000", tapOpens(view(4, 0, R.id.my_order_tv4), ChatActivity.class).getStringExtra("id"));
+    }
+}
