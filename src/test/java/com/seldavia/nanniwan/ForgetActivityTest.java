@@ -8,8 +8,6 @@ import android.content.Intent;
 import com.seldavia.nanniwan.modle.ApiFactory;
 import com.seldavia.nanniwan.modle.api.LoginAnRegisterService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +19,7 @@ import stubserver.StubServer;
 
 /** The forgotten password (issue 14, job 5): the phone verified by SMS code, then the new password set. */
 @RunWith(RobolectricTestRunner.class)
-public class ForgetActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class ForgetActivityTest extends ServerTest {
 
     @Test
     public void verifiesThePhoneThenSetsTheNewPassword() {

@@ -13,8 +13,6 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.InMemoryChatService;
 import com.seldavia.nanniwan.tool.PUB;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,7 @@ import stubserver.StubServer;
 
 /** Logging in by password and by SMS code (issue 14, job 4), with the checks the screen makes. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class LoginActivityTest extends ServerTest {
 
     @Test
     public void passwordLoginStoresTheUserAndReturnsToTheTabThatAsked() throws Exception {

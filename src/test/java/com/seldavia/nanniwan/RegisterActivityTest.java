@@ -8,8 +8,6 @@ import android.content.Intent;
 import com.seldavia.nanniwan.open.tbs.WebCoreActivity;
 import com.seldavia.nanniwan.tool.PUB;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +19,7 @@ import stubserver.StubServer;
 
 /** Registering (issue 14, job 3), with the checks the screen makes, and the privacy agreement. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class RegisterActivityTest extends ServerTest {
 
     @Test
     public void registersWithTheSmsCodeAndSignsIn() {

@@ -56,11 +56,14 @@ public final class TestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on other threads), or fails. */
+    /**
+     * Runs the main looper, letting time pass as it would (frames, timers), until the condition holds
+     * (answers arrive on other threads), or fails.
+     */
     public static void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            passTime(20);
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;

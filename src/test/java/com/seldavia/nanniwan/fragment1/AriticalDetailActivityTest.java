@@ -4,32 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class AriticalDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class AriticalDetailActivityTest extends ServerTest {
 
     @Test
     public void showsTheArticleOfTheGivenId() {

@@ -10,33 +10,21 @@ import android.support.v4.view.ViewPager;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment5.Screens;
+import com.seldavia.nanniwan.ServerTest;
 import com.youth.banner.Banner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaicaoGardenActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class BaicaoGardenActivityTest extends ServerTest {
 
     @Test
     public void twoPagesTheHerbsPageByPageAndOneGoesIntoTheCart() {

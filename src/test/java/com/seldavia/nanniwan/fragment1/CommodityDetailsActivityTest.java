@@ -15,9 +15,8 @@ import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.fragment5.PayOrderActivity;
+import com.seldavia.nanniwan.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import stubserver.State;
 import stubserver.StubServer;
 
 /** Goods details (issue 15, job 5): the goods, the spec dialog, cart, buy now, favourite, share, chat. */
 @RunWith(RobolectricTestRunner.class)
-public class CommodityDetailsActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class CommodityDetailsActivityTest extends ServerTest {
 
     private static CommodityDetailsActivity open(int goodsId) {
         TestSupport.signIn("13800000001", "123456");

@@ -7,32 +7,20 @@ import android.content.Intent;
 
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.open.tbs.WebCoreActivity;
+import com.seldavia.nanniwan.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 
 import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommuneSchoolActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class CommuneSchoolActivityTest extends ServerTest {
 
     @Test
     public void categoriesBecomeTabsWhoseArticlesLoadPageByPageAndOpenInTheWebScreen() {

@@ -11,32 +11,19 @@ import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.modle.ApiFactory;
 import com.seldavia.nanniwan.modle.api.GoodsService;
 import com.seldavia.nanniwan.modle.bean.GoodsDetailBean;
+import com.seldavia.nanniwan.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import stubserver.StubServer;
 
 /** The goods detail's two pages, made by CommodityDetailVpAdapter from the stand-in's goods detail. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsDetailFragmentTest {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class GoodsDetailFragmentTest extends ServerTest {
 
     private static CommodityDetailVpAdapter pagesOf(int goodsId) {
         String token = TestSupport.signIn("13800000001", "123456").getToken();

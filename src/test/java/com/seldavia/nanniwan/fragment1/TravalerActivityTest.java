@@ -9,31 +9,17 @@ import android.support.v4.view.ViewPager;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment5.Screens;
+import com.seldavia.nanniwan.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class TravalerActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+public class TravalerActivityTest extends ServerTest {
 
     @Test
     public void bannerStrategiesAndPackagesWhichOpenTheirDetails() {

@@ -1,9 +1,9 @@
 package com.seldavia.nanniwan.fragment2;
 
-import static com.seldavia.nanniwan.fragment5.Screens.await;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
 import static com.seldavia.nanniwan.fragment5.Screens.row;
 import static com.seldavia.nanniwan.fragment5.Screens.rows;
-import static com.seldavia.nanniwan.fragment5.Screens.tap;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +78,7 @@ public class Fragment2Test {
         TestSupport.signIn(mobile, password);
         host = Robolectric.buildActivity(Host.class).setup().get();
         Fragment2 tab = (Fragment2) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await(shown.getSimpleName(), () -> shown.isInstance(tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container)));
+        waitUntil(shown.getSimpleName(), () -> shown.isInstance(tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container)));
         return tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container);
     }
 
@@ -86,7 +86,7 @@ public class Fragment2Test {
     public void withEquipmentTheFeedListsNearbyOffersAndPages() throws Exception {
         Fragment list = open("13800000001", "123456", MycooperativeFragment.class);
         FamiliarRecyclerView feed = list.getView().findViewById(R.id.cooperative_frc);
-        await("first page", () -> rows(feed, 1) == 10);
+        waitUntil("first page", () -> rows(feed, 1) == 10);
         assertEquals("李四", ((TextView) row(feed, 0).findViewById(R.id.cooperative_user_name)).getText().toString());
         assertEquals("距离：1428m", ((TextView) row(feed, 0).findViewById(R.id.cooperative_distance)).getText().toString());
 
@@ -94,7 +94,7 @@ public class Fragment2Test {
         Field f = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
         f.setAccessible(true);
         ((OnLoadMoreListener) f.get(srf)).onLoadMore(srf);
-        await("second page", () -> rows(feed, 1) == 12);
+        waitUntil("second page", () -> rows(feed, 1) == 12);
 
         tap(row(feed, 0));
         Intent page = shadowOf(host).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class Fragment2Test {
         shadowOf(camera).invokePreviewCallback(qrFrame("10004", size.width, size.height));
         shadowOf(host).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
 
-        await("bind success", () -> shadowOf(host).peekNextStartedActivity() != null);
+        waitUntil("bind success", () -> shadowOf(host).peekNextStartedActivity() != null);
         Intent success = shadowOf(host).getNextStartedActivity();
         assertEquals(1002, StubServer.state().equipment(10004).user_id);
         BindSuccessActivity done = Robolectric.buildActivity(BindSuccessActivity.class, success).setup().get();
@@ -133,7 +133,7 @@ public class Fragment2Test {
         shadowOf(host).receiveResult(success, shadowOf(done).getResultCode(), null);
 
         Fragment2 tab = (Fragment2) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        await("the feed", () -> tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container) instanceof MycooperativeFragment);
+        waitUntil("the feed", () -> tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container) instanceof MycooperativeFragment);
     }
 
     @Test
@@ -146,12 +146,12 @@ public class Fragment2Test {
 
         code.setText("99999");
         tap(dialog.findViewById(R.id.dialog_sure));
-        await("refusal", () -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("refusal", () -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(host).peekNextStartedActivity() == null);
 
         code.setText("10005");
         tap(dialog.findViewById(R.id.dialog_sure));
-        await("bind success", () -> shadowOf(host).peekNextStartedActivity() != null);
+        waitUntil("bind success", () -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(BindSuccessActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1002, StubServer.state().equipment(10005).user_id);
     }

@@ -27,12 +27,11 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.InMemoryChatService;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,26 +43,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
+public class ChatActivityTest extends ServerTest {
 
     private static final String PEER = "1002";
     private static final String PEER_PIC = "http://app.shop.example/images/orange.png";
 
     private ChatActivity chat;
     private EaseChatInputMenu menu;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
 
     /** User 1001 signed in to the shop and to chat, as LoginActivity leaves them. */
     @Before

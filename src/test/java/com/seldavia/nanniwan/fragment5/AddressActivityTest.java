@@ -35,25 +35,25 @@ public class AddressActivityTest extends MineScreenTest {
         TestSupport.waitUntil("the addresses", () -> list.getAdapter().getItemCount() == 3);
         assertEquals("浙江省杭州市西湖区北山湖滨路1号", rowText(list, 0, R.id.address_item_address));
 
-        click(activity.findViewById(R.id.address_submit));
+        TestSupport.tap(activity.findViewById(R.id.address_submit));
         ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, add.intent).setup().get();
         TestSupport.waitUntil("the regions", () -> !ShadowDialog.getLatestDialog().isShowing());
         form.addAddressPhoneEdt.setText("13912345678");
         form.addAddressDetailEdt.setText("长安街1号");
-        click(form.findViewById(R.id.save_address));
+        TestSupport.tap(form.findViewById(R.id.save_address));
         assertEquals("未填写收货人", ShadowToast.getTextOfLatestToast());
         form.addAddressNameEdt.setText("赵六");
-        click(form.findViewById(R.id.save_address));
+        TestSupport.tap(form.findViewById(R.id.save_address));
         assertEquals("未选择地区", ShadowToast.getTextOfLatestToast());
-        click(form.addAddressProvinceLl);
+        TestSupport.tap(form.addAddressProvinceLl);
         nth(dialog(), ListView.class, 2).performItemClick(null, 1, 1);
-        click(text(dialog(), "确定"));
+        TestSupport.tap(text(dialog(), "确定"));
         assertEquals("北京市  市辖区  西城区", form.addAddressProvinceTv.getText().toString());
-        click(form.addAddressStreetLl);
-        click(text(dialog(), "确定"));
+        TestSupport.tap(form.addAddressStreetLl);
+        TestSupport.tap(text(dialog(), "确定"));
         form.addAddressDefault.setChecked(true);
-        click(form.findViewById(R.id.save_address));
+        TestSupport.tap(form.findViewById(R.id.save_address));
         TestSupport.waitUntil("the new address", form::isFinishing);
 
         List<State.Address> mine = StubServer.state().addressesOf(1001);
@@ -64,22 +64,22 @@ public class AddressActivityTest extends MineScreenTest {
         shadowOf(activity).receiveResult(add.intent, Activity.RESULT_OK, null);
         TestSupport.waitUntil("three addresses", () -> list.getAdapter().getItemCount() == 4);
 
-        click(row(list, 2).findViewById(R.id.address_item_edit_ll));
+        TestSupport.tap(Screens.row(list, 2).findViewById(R.id.address_item_edit_ll));
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         AddAddressActivity editForm = Robolectric.buildActivity(AddAddressActivity.class, edit.intent).setup().get();
         TestSupport.waitUntil("the address to edit", () -> "赵六".contentEquals(editForm.addAddressNameEdt.getText()));
         editForm.addAddressDetailEdt.setText("长安街2号");
-        click(editForm.findViewById(R.id.save_address));
+        TestSupport.tap(editForm.findViewById(R.id.save_address));
         TestSupport.waitUntil("the edited address", editForm::isFinishing);
         assertEquals("长安街2号", added.address);
         shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
         TestSupport.waitUntil("the edited row", () -> rowText(list, 2, R.id.address_item_address).endsWith("长安街2号"));
 
-        click(row(list, 0).findViewById(R.id.address_sck));
+        TestSupport.tap(Screens.row(list, 0).findViewById(R.id.address_sck));
         TestSupport.waitUntil("the new default", () -> mine.get(0).is_default == 1 && added.is_default == 0);
         TestSupport.waitUntil("the default row", () -> "默认地址".equals(rowText(list, 0, R.id.address_isdefault)));
 
-        click(row(list, 1).findViewById(R.id.address_item_delete_ll));
+        TestSupport.tap(Screens.row(list, 1).findViewById(R.id.address_item_delete_ll));
         TestSupport.waitUntil("the deletion", () -> list.getAdapter().getItemCount() == 3);
         assertEquals(2, StubServer.state().addressesOf(1001).size());
     }

@@ -1,8 +1,8 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.WalletScreens.await;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.settle;
-import static com.seldavia.nanniwan.fragment5.WalletScreens.tap;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.text;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.unpaid;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +39,7 @@ public class BuyEquipmentActivityTest {
         TestSupport.signIn("13800000001", "123456");
         screen = Robolectric.buildActivity(BuyEquipmentActivity.class).setup().get();
         list = screen.findViewById(R.id.buy_equipment_frc);
-        await("my rented equipment", () -> list.getAdapter().getItemCount() == 1);
+        waitUntil("my rented equipment", () -> list.getAdapter().getItemCount() == 1);
     }
 
     @After
@@ -51,7 +51,7 @@ public class BuyEquipmentActivityTest {
     private Dialog order() throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         tap(screen.findViewById(R.id.buy_equipment_submit));
-        await("the pay dialog", () -> ShadowDialog.getLatestDialog() != before);
+        waitUntil("the pay dialog", () -> ShadowDialog.getLatestDialog() != before);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -66,10 +66,10 @@ public class BuyEquipmentActivityTest {
 
         StubServer.state().user(1001).user_money = "1000.00";
         tap(pay.findViewById(R.id.order_pay));
-        await("bought out", () -> !pay.isShowing());
+        waitUntil("bought out", () -> !pay.isShowing());
         assertEquals("200.00", StubServer.state().user(1001).user_money);
         assertEquals(3, StubServer.state().equipment(10001).sale_status);
-        await("the list reloaded", () -> list.getAdapter().getItemCount() == 0);
+        waitUntil("the list reloaded", () -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -77,11 +77,11 @@ public class BuyEquipmentActivityTest {
         Dialog alipay = order();
         tap(alipay.findViewById(R.id.order_alipay));
         tap(alipay.findViewById(R.id.order_pay));
-        await("alipay's answer", () -> !alipay.isShowing());
+        waitUntil("alipay's answer", () -> !alipay.isShowing());
         Dialog wechat = order();
         tap(wechat.findViewById(R.id.order_wechat_pay));
         tap(wechat.findViewById(R.id.order_pay));
-        await("handed to wechat", () -> !wechat.isShowing());
+        waitUntil("handed to wechat", () -> !wechat.isShowing());
 
         assertEquals(1, unpaid("设备买断 NNW10001", "appAlipay"));
         assertEquals(1, unpaid("设备买断 NNW10001", "appWeixinPay"));

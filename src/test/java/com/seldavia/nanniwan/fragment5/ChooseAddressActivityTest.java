@@ -23,7 +23,7 @@ public class ChooseAddressActivityTest extends MineScreenTest {
         TestSupport.waitUntil("the addresses", () -> activity.chooseAddressFrv.getAdapter().getItemCount() == 2);
         assertEquals("[默认地址]浙江省杭州市西湖区北山湖滨路1号", rowText(activity.chooseAddressFrv, 0, R.id.choose_address_tv));
 
-        click(row(activity.chooseAddressFrv, 1));
+        TestSupport.tap(Screens.row(activity.chooseAddressFrv, 1));
 
         assertTrue(activity.isFinishing());
         // PayOrderActivity takes a result with code 200 and reads the "address" extra.

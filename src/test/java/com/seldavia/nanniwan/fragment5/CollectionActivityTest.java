@@ -26,10 +26,10 @@ public class CollectionActivityTest extends MineScreenTest {
         assertEquals(3, activity.collectionFrv.getAdapter().getItemCount());
         assertEquals("开心菜园 白菜 认养", rowText(activity.collectionFrv, 0, R.id.collection_title_tv));
 
-        click(activity.collectionDelete);
+        TestSupport.tap(activity.collectionDelete);
         assertEquals("未选择商品", ShadowToast.getTextOfLatestToast());
-        click(row(activity.collectionFrv, 0).findViewById(R.id.collection_cb));
-        click(activity.collectionDelete);
+        TestSupport.tap(Screens.row(activity.collectionFrv, 0).findViewById(R.id.collection_cb));
+        TestSupport.tap(activity.collectionDelete);
 
         TestSupport.waitUntil("the removal", () -> "共2件".contentEquals(activity.collectionNum.getText()));
         assertEquals(2, activity.collectionFrv.getAdapter().getItemCount());

@@ -23,9 +23,8 @@ import com.seldavia.nanniwan.modle.api.GoodsService;
 import com.seldavia.nanniwan.modle.api.OrderService;
 import com.seldavia.nanniwan.modle.bean.CommodityCommentBean;
 import com.seldavia.nanniwan.view.XLHRatingBar;
+import com.seldavia.nanniwan.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +43,7 @@ import stubserver.StubServer;
 
 /** Issue 12, job 2: comment on a received order: the seed's shipped order 3 (no shipping step), received through the flow. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentActivityTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
-    }
+public class CommentActivityTest extends ServerTest {
 
     @Test
     public void commentWithStarsTextAndPicture() throws Exception {

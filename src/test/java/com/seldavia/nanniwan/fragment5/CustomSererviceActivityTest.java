@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +22,7 @@ import stubserver.StubServer;
 
 /** Issue 12, job 3: after-sale request on a shipped order's line (no shipping step: seed order 4, line 6, two of 黄芪). */
 @RunWith(RobolectricTestRunner.class)
-public class CustomSererviceActivityTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
-    }
+public class CustomSererviceActivityTest extends ServerTest {
 
     @Test
     public void requestAfterSaleThenShowAndWithdrawIt() {

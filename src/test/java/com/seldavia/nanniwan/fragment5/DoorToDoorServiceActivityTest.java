@@ -10,10 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,7 @@ import stubserver.StubServer;
 
 /** Issue 12, job 5: book a visit on a shipped order of visit goods (no shipping step: the seed's order 3). */
 @RunWith(RobolectricTestRunner.class)
-public class DoorToDoorServiceActivityTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
-    }
+public class DoorToDoorServiceActivityTest extends ServerTest {
 
     @Test
     public void bookVisitWithRegionDateAndTime() {

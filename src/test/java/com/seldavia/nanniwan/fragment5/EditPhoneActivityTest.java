@@ -19,19 +19,19 @@ public class EditPhoneActivityTest extends MineScreenTest {
     public void verifiesTheOldPhoneThenMovesToTheNewOne() {
         TestSupport.signIn("13800000001", "123456");
         EditPhoneActivity activity = Robolectric.buildActivity(EditPhoneActivity.class).setup().get();
-        click(activity.editPhoneGetcode);
+        TestSupport.tap(activity.editPhoneGetcode);
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
 
         String oldCode = requestCode(activity, "13800000001");
         activity.editPhoneCode.setText(oldCode.equals("000000") ? "111111" : "000000");
-        click(activity.editPhoneSubmit);
+        TestSupport.tap(activity.editPhoneSubmit);
         TestSupport.waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         activity.editPhoneCode.setText(oldCode);
-        click(activity.editPhoneSubmit);
+        TestSupport.tap(activity.editPhoneSubmit);
         TestSupport.waitUntil("the verification", () -> "完成".contentEquals(activity.editPhoneSubmit.getText()));
 
         activity.editPhoneCode.setText(requestCode(activity, "13900000009"));
-        click(activity.editPhoneSubmit);
+        TestSupport.tap(activity.editPhoneSubmit);
         TestSupport.waitUntil("the change", () -> "13900000009".equals(StubServer.state().user(1001).mobile));
         // The success dialog stays for a second once the answer arrives, then the screen closes.
         TestSupport.waitUntil("the screen to close", () -> {
@@ -43,7 +43,7 @@ public class EditPhoneActivityTest extends MineScreenTest {
 
     private static String requestCode(EditPhoneActivity activity, String mobile) {
         activity.editPhonePhone.setText(mobile);
-        click(activity.editPhoneGetcode);
+        TestSupport.tap(activity.editPhoneGetcode);
         TestSupport.waitUntil("the code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return StubServer.state().lastSmsCode(mobile);
     }

@@ -27,20 +27,20 @@ public class EditPwdActivityTest extends MineScreenTest {
         EditText new2 = activity.findViewById(R.id.edit_pwd_new_sure);
         View submit = activity.findViewById(R.id.edit_pwd_submit);
 
-        click(submit);
+        TestSupport.tap(submit);
         assertEquals("旧密码需要输入", ShadowToast.getTextOfLatestToast());
         old.setText("abcdef");
         new1.setText("654321");
         new2.setText("654320");
-        click(submit);
+        TestSupport.tap(submit);
         assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());
         old.setText("abcxyz");
         new2.setText("654321");
-        click(submit);
+        TestSupport.tap(submit);
         TestSupport.waitUntil("the refusal", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         old.setText("abcdef");
-        click(submit);
+        TestSupport.tap(submit);
         TestSupport.waitUntil("the change", activity::isFinishing);
         TestSupport.signIn("13800000002", "654321");
         assertThrows(AssertionError.class, () -> TestSupport.signIn("13800000002", "abcdef"));

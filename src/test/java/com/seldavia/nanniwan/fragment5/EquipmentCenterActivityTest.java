@@ -1,8 +1,8 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.WalletScreens.await;
-import static com.seldavia.nanniwan.fragment5.WalletScreens.row;
-import static com.seldavia.nanniwan.fragment5.WalletScreens.tap;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
+import static com.seldavia.nanniwan.fragment5.Screens.row;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.text;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.withText;
 import static org.junit.Assert.assertEquals;
@@ -50,17 +50,17 @@ public class EquipmentCenterActivityTest {
     public void showsMyEquipmentAndPaysTheRentFromTheBalance() throws Exception {
         EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();
         FamiliarRecyclerView list = centre.findViewById(R.id.equipment_center_frcv2);
-        await("my equipment", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("my equipment", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("2026-01-01前需支付月租：30.00元", text(centre, R.id.equipment_center_money));
         assertEquals("租赁中", text(row(list, 0), R.id.equipment_center_item_statue));
         ViewPager pager = centre.findViewById(R.id.equipment_center_vp);
-        await("the cards", () -> pager.getChildCount() == 2);
+        waitUntil("the cards", () -> pager.getChildCount() == 2);
 
         tap(centre.findViewById(R.id.equipment_center_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("余额：500.00", text(pay.getWindow().getDecorView(), R.id.food_stamps_balance));
         tap(pay.findViewById(R.id.order_pay));
-        await("paid", () -> !pay.isShowing());
+        waitUntil("paid", () -> !pay.isShowing());
         assertEquals("470.00", StubServer.state().user(1001).user_money);
         assertEquals("设备月租", StubServer.state().account_log.get(0).desc);
     }
@@ -70,7 +70,7 @@ public class EquipmentCenterActivityTest {
         EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();
         FamiliarRecyclerView list = centre.findViewById(R.id.equipment_center_frcv2);
         ViewPager pager = centre.findViewById(R.id.equipment_center_vp);
-        await("my equipment", () -> list.getAdapter().getItemCount() == 2 && pager.getChildCount() == 2);
+        waitUntil("my equipment", () -> list.getAdapter().getItemCount() == 2 && pager.getChildCount() == 2);
         if (card) {
             View first = "NNW10001".equals(text(pager.getChildAt(0), R.id.equipment_center_equipment_sn)) ? pager.getChildAt(0) : pager.getChildAt(1);
             tap(first.findViewById(R.id.equipment_center_throw_alea));
@@ -83,7 +83,7 @@ public class EquipmentCenterActivityTest {
     @Test
     public void bookingThePickupRecordsPhoneRegionAndAddress() throws Exception {
         EquipmentReturnActivity screen = Robolectric.buildActivity(EquipmentReturnActivity.class, fromTheCentre(false)).setup().get();
-        await("the device", () -> text(screen, R.id.equipment_return_num).equals("设备编号：NNW10002"));
+        waitUntil("the device", () -> text(screen, R.id.equipment_return_num).equals("设备编号：NNW10002"));
         tap(screen.findViewById(R.id.equipment_return_submit));
         assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.equipment_return_phone_edt)).setText("13900000009");
@@ -95,12 +95,12 @@ public class EquipmentCenterActivityTest {
         Field areas = EquipmentReturnActivity.class.getDeclaredField("options3Items");
         provinces.setAccessible(true);
         areas.setAccessible(true);
-        await("the regions", () -> ((List<?>) areas.get(screen)).size() > 0
+        waitUntil("the regions", () -> ((List<?>) areas.get(screen)).size() > 0
                 && ((List<?>) areas.get(screen)).size() == ((List<?>) provinces.get(screen)).size());
         tap(screen.findViewById(R.id.equipment_return_edt1));
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         tap(screen.findViewById(R.id.equipment_return_submit));
-        await("booked", screen::isFinishing);
+        waitUntil("booked", screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(7, StubServer.state().equipment(10002).sale_status);
         assertEquals("北京市市辖区东城区幸福路8号", StubServer.state().equipment(10002).visit_address);
@@ -109,7 +109,7 @@ public class EquipmentCenterActivityTest {
     @Test
     public void theLeaseReturnRequestIsRecordedAndShowsUnderReview() throws Exception {
         ThrowALeaseActivity screen = Robolectric.buildActivity(ThrowALeaseActivity.class, fromTheCentre(true)).setup().get();
-        await("the device", () -> text(screen, R.id.throw_alease_num).equals("设备编号：NNW10001"));
+        waitUntil("the device", () -> text(screen, R.id.throw_alease_num).equals("设备编号：NNW10001"));
         tap(screen.findViewById(R.id.throw_alease_submit));
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.throw_alease_name_edt)).setText("王五");
@@ -118,14 +118,14 @@ public class EquipmentCenterActivityTest {
         ((EditText) screen.findViewById(R.id.throw_alease_phone_edt)).setText("13900000009");
         tap(screen.findViewById(R.id.throw_alease_submit));
 
-        await("the after-sale screen", screen::isFinishing);
+        waitUntil("the after-sale screen", screen::isFinishing);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SaleAfter2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
         assertEquals(5, StubServer.state().equipment(10001).sale_status);
         EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();
         FamiliarRecyclerView list = centre.findViewById(R.id.equipment_center_frcv2);
-        await("my equipment", () -> list.getAdapter().getItemCount() == 2);
+        waitUntil("my equipment", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("审核中", text(row(list, 0), R.id.equipment_center_item_statue));
     }
 
@@ -133,7 +133,7 @@ public class EquipmentCenterActivityTest {
     public void withNoEquipmentTheEmptyNoteShows() {
         StubServer.state().equipment.removeIf(e -> e.user_id == 1001);
         EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();
-        await("the empty note", () -> centre.findViewById(R.id.equipment_center_empty).getVisibility() == View.VISIBLE);
+        waitUntil("the empty note", () -> centre.findViewById(R.id.equipment_center_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.equipment_center_content).getVisibility());
     }
 }

@@ -1,8 +1,8 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.WalletScreens.await;
-import static com.seldavia.nanniwan.fragment5.WalletScreens.row;
-import static com.seldavia.nanniwan.fragment5.WalletScreens.tap;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
+import static com.seldavia.nanniwan.fragment5.Screens.row;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.text;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.unpaid;
 import static org.junit.Assert.assertEquals;
@@ -42,14 +42,14 @@ public class FoodstampsActivityTest {
     @Test
     public void rechargeTabAccountDetailsAndCustomerService() throws Exception {
         FoodstampsActivity screen = Robolectric.buildActivity(FoodstampsActivity.class).setup().get();
-        await("the recharge tab", () -> screen.findViewById(R.id.recharge_gl) != null
+        waitUntil("the recharge tab", () -> screen.findViewById(R.id.recharge_gl) != null
                 && ((GridLayout) screen.findViewById(R.id.recharge_gl)).getChildCount() == 3);
         assertEquals("¥ 500.00", text(screen, R.id.food_stamps_total));
 
         ViewGroup details = screen.findViewById(R.id.vegetable_mRecyclerView);
         RecyclerView records = (RecyclerView) details.getChildAt(details.getChildCount() - 1);
         // The list's wrapper adds one load-more footer to the three records.
-        await("the account details", () -> records.getAdapter().getItemCount() == 4);
+        waitUntil("the account details", () -> records.getAdapter().getItemCount() == 4);
         assertEquals("+500.00", text(row(records, 0), R.id.acount_num));
 
         tap(screen.findViewById(R.id.view_header_right));
@@ -57,7 +57,7 @@ public class FoodstampsActivityTest {
 
         tap(screen.findViewById(R.id.re_charge_alipay));
         tap(screen.findViewById(R.id.food_stamps_submit));
-        await("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
+        waitUntil("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
         assertEquals("500.00", StubServer.state().user(1001).user_money);
     }
 }

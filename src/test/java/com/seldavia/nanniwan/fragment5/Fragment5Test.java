@@ -53,14 +53,14 @@ public class Fragment5Test extends MineScreenTest {
     public void signedInTheTabShowsTheSummaryOpensEachEntryAndShares() throws Exception {
         ActivityController<MainActivity> controller = openMain();
         MainActivity main = controller.get();
-        click(main.findViewById(R.id.main_tab5_ll)); // signed out: the login screen
+        TestSupport.tap(main.findViewById(R.id.main_tab5_ll)); // signed out: the login screen
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(4, login.getIntExtra("type", 0));
 
         TestSupport.signIn("13800000001", "123456"); // and back from it
         controller.pause().stop().restart().start().resume();
-        click(main.findViewById(R.id.main_tab5_ll));
+        TestSupport.tap(main.findViewById(R.id.main_tab5_ll));
         View tab = main.getFragment(4).getView();
         TestSupport.waitUntil("summary", () -> text(tab, R.id.fragment5_username).equals("用户名：张三"));
         assertEquals("¥ 500.00|120工分|2张|NNW10001", text(tab, R.id.fragment5_food_stamps_tv) + "|"
@@ -80,14 +80,14 @@ public class Fragment5Test extends MineScreenTest {
         Class<?>[] screens = {SettingActivity.class, MyInfoActivity.class, MyIndexActivity.class, EquipmentCenterActivity.class,
                 FoodstampsActivity.class, ReChargeActivity.class, CollectionActivity.class, MyStarActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            click(tab.findViewById(entries[i]));
+            TestSupport.tap(tab.findViewById(entries[i]));
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals((i < 8 ? screens[i] : MyOrderActivity.class).getName(), intent.getComponent().getClassName());
             assertEquals(i < 8 ? -1 : i - 9, intent.getIntExtra("position", -1)); // the order entries: tabs 0-4
         }
 
-        click(tab.findViewById(R.id.fragment5_share));
-        click(dialog().findViewById(R.id.share_wechat));
+        TestSupport.tap(tab.findViewById(R.id.fragment5_share));
+        TestSupport.tap(dialog().findViewById(R.id.share_wechat));
         assertEquals("WEIXIN 分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 }

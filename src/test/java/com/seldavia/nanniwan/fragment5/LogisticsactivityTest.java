@@ -8,31 +8,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Issue 12, job 1: tracking of a shipped order (no shipping step: the seed's order 3). */
 @RunWith(RobolectricTestRunner.class)
-public class LogisticsactivityTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
-    }
+public class LogisticsactivityTest extends ServerTest {
 
     @Test
     public void showsCarrierNumberAndStepsNewestFirst() {

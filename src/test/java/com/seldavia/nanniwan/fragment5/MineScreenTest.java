@@ -1,37 +1,18 @@
 package com.seldavia.nanniwan.fragment5;
 
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
-import stubserver.StubServer;
-
 /** What the tests of issue 11's screens share: the stand-in, taps, views in dialogs, list rows. */
-abstract class MineScreenTest {
+abstract class MineScreenTest extends ServerTest {
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
-
-    static void click(View view) {
-        TestSupport.tap(view);
-    }
 
     /** The window of the dialog shown last. */
     static View dialog() {
@@ -66,16 +47,9 @@ abstract class MineScreenTest {
         return null;
     }
 
-    /** The view showing an adapter position, after laying the list out at a phone size. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The text of a TextView in a list row. */
     static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) Screens.row(list, position).findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,10 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.Screens.await;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
 import static com.seldavia.nanniwan.fragment5.Screens.pickPicture;
 import static com.seldavia.nanniwan.fragment5.Screens.row;
 import static com.seldavia.nanniwan.fragment5.Screens.rows;
-import static com.seldavia.nanniwan.fragment5.Screens.tap;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +52,7 @@ public class MyIndexActivityTest {
         controller = Robolectric.buildActivity(MyIndexActivity.class).setup();
         activity = controller.get();
         pager = activity.findViewById(R.id.view_pager);
-        await("pages", () -> pager.findViewById(R.id.my_index_three_frcv) != null);
+        waitUntil("pages", () -> pager.findViewById(R.id.my_index_three_frcv) != null);
     }
 
     @After
@@ -81,16 +81,16 @@ public class MyIndexActivityTest {
     public void myTabsShowMyThingsAndTheCoverChanges() throws Exception {
         RecyclerView products = pager.findViewById(R.id.my_in_frcv);
         RecyclerView photos = pager.findViewById(R.id.my_index_three_frcv);
-        await("products and photos", () -> rows(products, 0) == 1 && rows(photos, 0) == 2);
+        waitUntil("products and photos", () -> rows(products, 0) == 1 && rows(photos, 0) == 2);
         assertEquals("番茄", ((TextView) row(products, 0).findViewById(R.id.my_product_name)).getText().toString());
         assertEquals("小米丰收", ((TextView) row(photos, 0).findViewById(R.id.my_index_three_item_name)).getText().toString());
         pager.setCurrentItem(2, false);
-        await("messages", () -> pager.findViewById(R.id.my_index_four_frcv) != null
+        waitUntil("messages", () -> pager.findViewById(R.id.my_index_four_frcv) != null
                 && rows(pager.findViewById(R.id.my_index_four_frcv), 0) == 2);
 
         tap(activity.findViewById(R.id.my_index_editbg));
         pickPicture(activity);
-        await("new cover", () -> !StubServer.state().user(1001).cooper_background_img.equals("images/green.png"));
+        waitUntil("new cover", () -> !StubServer.state().user(1001).cooper_background_img.equals("images/green.png"));
     }
 
     @Test
@@ -103,10 +103,10 @@ public class MyIndexActivityTest {
 
         tap(add.findViewById(R.id.release_add_photo));
         pickPicture(add);
-        await("upload", () -> add.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
+        waitUntil("upload", () -> add.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
         ((EditText) add.findViewById(R.id.release_content_edt)).setText("新种的谷子");
         tap(add.findViewById(R.id.index_footer_submit));
-        await("posted", add::isFinishing);
+        waitUntil("posted", add::isFinishing);
         State.Post post = StubServer.state().posts.get(StubServer.state().posts.size() - 1);
         assertEquals("新种的谷子", post.content);
         assertEquals(1001, post.user_id);
@@ -118,15 +118,15 @@ public class MyIndexActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ReleaseProductsActivity release = Robolectric.buildActivity(ReleaseProductsActivity.class, intent).setup().get();
         Dialog loading = ShadowDialog.getLatestDialog();
-        await("regions", () -> !loading.isShowing());
+        waitUntil("regions", () -> !loading.isShowing());
         assertEquals("陕西省延安市宝塔区南泥湾镇", ((TextView) release.findViewById(R.id.release_product_address)).getText().toString());
 
         tap(release.findViewById(R.id.release_add_photo));
         pickPicture(release);
-        await("upload", () -> release.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
+        waitUntil("upload", () -> release.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
         ((EditText) release.findViewById(R.id.release_product_num)).setText("50");
         tap(release.findViewById(R.id.index_footer_submit));
-        await("refusal", () -> "请填写产品名称".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("refusal", () -> "请填写产品名称".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(13, StubServer.state().coop_goods.size());
 
         ((EditText) release.findViewById(R.id.release_product_name)).setText("红薯");
@@ -138,20 +138,20 @@ public class MyIndexActivityTest {
         System.setProperty("amap.latitude", "39.92");
         System.setProperty("amap.longitude", "116.40");
         tap(release.findViewById(R.id.release_change_address));
-        await("geocoded", () -> "北京市市辖区东城区景山前街4号".contentEquals(((TextView) release.findViewById(R.id.release_product_address)).getText()));
+        waitUntil("geocoded", () -> "北京市市辖区东城区景山前街4号".contentEquals(((TextView) release.findViewById(R.id.release_product_address)).getText()));
         tap(release.findViewById(R.id.index_footer_submit));
-        await("released", release::isFinishing);
+        waitUntil("released", release::isFinishing);
         State.CoopGoods goods = StubServer.state().coop_goods.get(13);
         assertEquals("红薯", goods.goods_name);
         assertEquals(39.92, Double.parseDouble(goods.latitude), 1e-6);
 
         controller.pause().stop().restart().start().resume();
         RecyclerView products = pager.findViewById(R.id.my_in_frcv);
-        await("my products", () -> rows(products, 0) == 2);
+        waitUntil("my products", () -> rows(products, 0) == 2);
         View first = row(products, 0);
         assertEquals("红薯", ((TextView) first.findViewById(R.id.my_product_name)).getText().toString());
         tap(first.findViewById(R.id.my_product_delete));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        await("deleted", () -> rows(products, 0) == 1 && StubServer.state().coop_goods.size() == 13);
+        waitUntil("deleted", () -> rows(products, 0) == 1 && StubServer.state().coop_goods.size() == 13);
     }
 }

@@ -50,10 +50,10 @@ public class MyInfoActivityTest extends MineScreenTest {
 
         typeInDialog(R.id.my_info_nick_ll, "张老三");
         typeInDialog(R.id.my_info_email_ll, "zs@example.org");
-        click(activity.findViewById(R.id.my_info_sex_ll));
-        click(text(dialog(), "女"));
-        click(activity.findViewById(R.id.my_info_birthday_ll));
-        click(text(dialog(), "确定"));
+        TestSupport.tap(activity.findViewById(R.id.my_info_sex_ll));
+        TestSupport.tap(text(dialog(), "女"));
+        TestSupport.tap(activity.findViewById(R.id.my_info_birthday_ll));
+        TestSupport.tap(text(dialog(), "确定"));
         TestSupport.waitUntil("the edits", () -> shown().equals("张老三 zs@example.org 女 1950-01-01"));
         State.User me = StubServer.state().user(1001);
         assertEquals("张老三 zs@example.org 2 1950-01-01", me.nickname + " " + me.email + " " + me.sex + " " + me.birthday);
@@ -66,7 +66,7 @@ public class MyInfoActivityTest extends MineScreenTest {
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(activity.findViewById(R.id.my_info_icon_ll));
+        TestSupport.tap(activity.findViewById(R.id.my_info_icon_ll));
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         PictureSelectorActivity gallery = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
         nth(gallery.getWindow().getDecorView(), GridView.class, 0).performItemClick(null, 0, 0);
@@ -83,8 +83,8 @@ public class MyInfoActivityTest extends MineScreenTest {
     }
 
     private void typeInDialog(int row, String value) {
-        click(activity.findViewById(row));
+        TestSupport.tap(activity.findViewById(row));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.info_edit)).setText(value);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.info_sure));
+        TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.info_sure));
     }
 }

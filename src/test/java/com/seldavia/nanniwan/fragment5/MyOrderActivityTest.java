@@ -62,7 +62,7 @@ public class MyOrderActivityTest extends MineScreenTest {
     }
 
     private View view(int tab, int row, int id) {
-        return row(tab(tab), row).findViewById(id);
+        return Screens.row(tab(tab), row).findViewById(id);
     }
 
     /** A view of a goods line inside an order row. */
@@ -71,7 +71,7 @@ public class MyOrderActivityTest extends MineScreenTest {
     }
 
     private Intent tapOpens(View button, Class<?> screenClass) {
-        click(button);
+        TestSupport.tap(button);
         return opened(screenClass);
     }
 
@@ -82,7 +82,7 @@ public class MyOrderActivityTest extends MineScreenTest {
     }
 
     private void tapAndConfirm(View button) {
-        click(button);
+        TestSupport.tap(button);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -98,10 +98,10 @@ public class MyOrderActivityTest extends MineScreenTest {
         }
         assertEquals("合计：¥ " + StubServer.state().order(4).amount(), rowText(tab(3), 0, R.id.my_order_total));
 
-        click(view(0, 0, R.id.my_order_tv4)); // 付款 the new order from the balance
+        TestSupport.tap(view(0, 0, R.id.my_order_tv4)); // 付款 the new order from the balance
         View pay = dialog();
         TestSupport.waitUntil("pay info", () -> ((TextView) pay.findViewById(R.id.order_price)).length() > 0);
-        click(pay.findViewById(R.id.order_pay));
+        TestSupport.tap(pay.findViewById(R.id.order_pay));
         awaitStatus(7, "waitsend");
         TestSupport.waitUntil("reloaded", () -> rows(0) == 1);
         assertEquals(7, opened(CancleOrderActivity.class).getIntExtra("orderid", 0));
@@ -132,7 +132,7 @@ public class MyOrderActivityTest extends MineScreenTest {
         assertEquals("请退货", ((TextView) line(4, 0, R.id.my_order_states_tv)).getText().toString());
         assertEquals(1, tapOpens(line(4, 0, R.id.my_order_states_tv), ReturnGoodsActivity.class).getIntExtra("id", 0));
         assertEquals("审核中", ((TextView) line(4, 1, R.id.my_order_states_tv)).getText().toString());
-        click(line(4, 1, R.id.my_order_states_tv)); // under review: opens nothing
+        TestSupport.tap(line(4, 1, R.id.my_order_states_tv)); // under review: opens nothing
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("1000", tapOpens(view(4, 0, R.id.my_order_tv4), ChatActivity.class).getStringExtra("id"));
     }

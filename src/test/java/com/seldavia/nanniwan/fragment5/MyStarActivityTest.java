@@ -1,9 +1,9 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.Screens.await;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
 import static com.seldavia.nanniwan.fragment5.Screens.row;
 import static com.seldavia.nanniwan.fragment5.Screens.rows;
-import static com.seldavia.nanniwan.fragment5.Screens.tap;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
@@ -41,20 +41,20 @@ public class MyStarActivityTest {
         TestSupport.signIn("13800000001", "123456");
         MyStarActivity activity = Robolectric.buildActivity(MyStarActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        await("pages", () -> pager.findViewById(R.id.star_me_frc) != null);
+        waitUntil("pages", () -> pager.findViewById(R.id.star_me_frc) != null);
         RecyclerView mine = pager.findViewById(R.id.me_star_frc);
         RecyclerView fans = pager.findViewById(R.id.star_me_frc);
         // Each list carries one hidden footer view after its rows.
-        await("lists", () -> rows(mine, 1) == 1 && rows(fans, 1) == 2);
+        waitUntil("lists", () -> rows(mine, 1) == 1 && rows(fans, 1) == 2);
         assertEquals("王五", ((TextView) row(fans, 1).findViewById(R.id.my_star_name)).getText().toString());
 
         TextView button = row(mine, 0).findViewById(R.id.my_star_submit);
         assertEquals("已关注", button.getText().toString());
         tap(button);
-        await("unfollowed", () -> !StubServer.state().follows(1001, 1002));
-        await("button", () -> "关注".contentEquals(((TextView) row(mine, 0).findViewById(R.id.my_star_submit)).getText()));
+        waitUntil("unfollowed", () -> !StubServer.state().follows(1001, 1002));
+        waitUntil("button", () -> "关注".contentEquals(((TextView) row(mine, 0).findViewById(R.id.my_star_submit)).getText()));
 
         ((SmartRefreshLayout) pager.findViewById(R.id.me_star_srf)).autoRefresh();
-        await("one fewer", () -> rows(mine, 1) == 0);
+        waitUntil("one fewer", () -> rows(mine, 1) == 0);
     }
 }

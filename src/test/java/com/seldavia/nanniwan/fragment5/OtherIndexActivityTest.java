@@ -1,9 +1,9 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.Screens.await;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
 import static com.seldavia.nanniwan.fragment5.Screens.row;
 import static com.seldavia.nanniwan.fragment5.Screens.rows;
-import static com.seldavia.nanniwan.fragment5.Screens.tap;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,22 +52,22 @@ public class OtherIndexActivityTest {
 
     private <T extends View> T onPage(int index, int id) {
         pager.setCurrentItem(index, false);
-        await("page " + index, () -> pager.findViewById(id) != null && pager.findViewById(id).isShown());
+        waitUntil("page " + index, () -> pager.findViewById(id) != null && pager.findViewById(id).isShown());
         return pager.findViewById(id);
     }
 
     @Test
     public void theFourTabsShowTheUsersThingsAndAPhotoOpensFullScreen() throws Exception {
         RecyclerView products = onPage(0, R.id.my_in_frcv);
-        await("products", () -> rows(products, 0) == 2);
+        waitUntil("products", () -> rows(products, 0) == 2);
         assertEquals("小米", ((TextView) row(products, 0).findViewById(R.id.other_product_name)).getText().toString());
 
         RecyclerView photos = onPage(1, R.id.my_index_three_frcv);
-        await("photos", () -> rows(photos, 0) == 2);
+        waitUntil("photos", () -> rows(photos, 0) == 2);
         View photo = row(photos, 0);
         assertEquals("新修的大棚", ((TextView) photo.findViewById(R.id.my_index_three_item_name)).getText().toString());
         tap(photo.findViewById(R.id.my_index_three_itme_zanll));
-        await("praise", () -> "1".contentEquals(((TextView) photo.findViewById(R.id.my_index_three_item_num)).getText()));
+        waitUntil("praise", () -> "1".contentEquals(((TextView) photo.findViewById(R.id.my_index_three_item_num)).getText()));
         assertEquals(1, StubServer.state().posts.get(3).praise_num);
         tap(row(photos, 1).findViewById(R.id.my_index_three_itme_iv));
         Intent full = shadowOf(page).getNextStartedActivity();
@@ -76,12 +76,12 @@ public class OtherIndexActivityTest {
         assertEquals("南瓜熟了", ((TextView) shown.findViewById(R.id.title)).getText().toString());
 
         RecyclerView messages = onPage(2, R.id.my_index_four_frcv);
-        await("messages", () -> rows(messages, 0) == 1);
+        waitUntil("messages", () -> rows(messages, 0) == 1);
         tap(pager.findViewById(R.id.tv_pushd_post));
         assertEquals("请填写留言", ShadowToast.getTextOfLatestToast());
         ((EditText) pager.findViewById(R.id.message_edt)).setText("番茄还有吗");
         tap(pager.findViewById(R.id.tv_pushd_post));
-        await("my message", () -> rows(messages, 0) == 2);
+        waitUntil("my message", () -> rows(messages, 0) == 2);
         assertEquals("番茄还有吗", ((TextView) row(messages, 0).findViewById(R.id.message_content_tv)).getText().toString());
 
         assertEquals("更多内容，敬请期待", ((TextView) onPage(3, R.id.my_index_more_text)).getText().toString());
@@ -91,9 +91,9 @@ public class OtherIndexActivityTest {
     public void followTogglesTheFollowOnTheServer() throws Exception {
         assertTrue(StubServer.state().follows(1001, 1002));
         tap(page.findViewById(R.id.view_header_right));
-        await("unfollow", () -> !StubServer.state().follows(1001, 1002));
+        waitUntil("unfollow", () -> !StubServer.state().follows(1001, 1002));
         tap(page.findViewById(R.id.view_header_right));
-        await("follow", () -> StubServer.state().follows(1001, 1002));
+        waitUntil("follow", () -> StubServer.state().follows(1001, 1002));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -38,7 +38,7 @@ public class PayOrderActivityTest extends MineScreenTest {
 
     /** Submits the order and returns the payment dialog once it shows the order's amount. */
     private static Dialog submit(PayOrderActivity activity, String amount) {
-        click(activity.payOrderPay);
+        TestSupport.tap(activity.payOrderPay);
         TestSupport.waitUntil("the payment dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.order_price) != null
                 && amount.equals(text(ShadowDialog.getLatestDialog(), R.id.order_price)));
@@ -73,7 +73,7 @@ public class PayOrderActivityTest extends MineScreenTest {
         assertEquals("1001 waitpay 2", order.user_id + " " + order.status + " " + order.goods.get(0).goods_num);
         assertEquals("余额：500.00", text(pay, R.id.food_stamps_balance));
 
-        click(pay.findViewById(R.id.order_pay));
+        TestSupport.tap(pay.findViewById(R.id.order_pay));
         TestSupport.waitUntil("the payment", () -> !pay.isShowing());
         assertTrue(activity.isFinishing());
         assertEquals("waitsend", order.status);
@@ -91,11 +91,11 @@ public class PayOrderActivityTest extends MineScreenTest {
         PayOrderActivity activity = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
         TestSupport.waitUntil("the order's summary", () -> "¥ 67.00".equals(activity.payOrderTotal.getText().toString()));
 
-        click(activity.payOrderChangeAddress);
+        TestSupport.tap(activity.payOrderChangeAddress);
         Intent choose = shadowOf(activity).getNextStartedActivity();
         ChooseAddressActivity chooser = Robolectric.buildActivity(ChooseAddressActivity.class, choose).setup().get();
         TestSupport.waitUntil("the addresses", () -> chooser.chooseAddressFrv.getAdapter().getItemCount() == 2);
-        click(row(chooser.chooseAddressFrv, 1));
+        TestSupport.tap(Screens.row(chooser.chooseAddressFrv, 1));
         shadowOf(activity).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         TestSupport.waitUntil("the chosen address", () -> "陕西省延安市宝塔区南泥湾镇2号".equals(activity.payOrderAddress.getText().toString()));
 
@@ -104,8 +104,8 @@ public class PayOrderActivityTest extends MineScreenTest {
         assertEquals("陕西省延安市宝塔区南泥湾镇2号 2", order.address_info + " " + order.goods.get(0).goods_id);
         assertEquals(1, StubServer.state().cartOf(1001).size());
 
-        click(pay.findViewById(R.id.order_alipay));
-        click(pay.findViewById(R.id.order_pay));
+        TestSupport.tap(pay.findViewById(R.id.order_alipay));
+        TestSupport.tap(pay.findViewById(R.id.order_pay));
         TestSupport.waitUntil("the Alipay answer", () -> !pay.isShowing());
         assertEquals("waitpay", order.status);
         assertEquals("支付失败", result(activity, order.order_id));
@@ -117,7 +117,7 @@ public class PayOrderActivityTest extends MineScreenTest {
         int orders = StubServer.state().orders.size();
         PayOrderActivity activity = buyNow();
         TestSupport.waitUntil("the stand-in's answer", () -> "请先添加收货地址".equals(ShadowToast.getTextOfLatestToast()));
-        click(activity.payOrderPay);
+        TestSupport.tap(activity.payOrderPay);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, StubServer.state().orders.size());
     }

@@ -1,7 +1,7 @@
 package com.seldavia.nanniwan.fragment5;
 
-import static com.seldavia.nanniwan.fragment5.WalletScreens.await;
-import static com.seldavia.nanniwan.fragment5.WalletScreens.tap;
+import static com.seldavia.nanniwan.TestSupport.waitUntil;
+import static com.seldavia.nanniwan.TestSupport.tap;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.text;
 import static com.seldavia.nanniwan.fragment5.WalletScreens.unpaid;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,7 @@ public class ReChargeActivityTest {
     public void theOptionsShowAndNeitherProviderChangesTheBalance() throws Exception {
         ReChargeActivity screen = Robolectric.buildActivity(ReChargeActivity.class).setup().get();
         GridLayout options = screen.findViewById(R.id.recharge_gl);
-        await("the charge options", () -> options.getChildCount() == 3);
+        waitUntil("the charge options", () -> options.getChildCount() == 3);
         assertEquals("¥ 500.00", text(screen, R.id.recharge_food_stamps_total));
         assertEquals("售价98.00元", text(options.getChildAt(0), R.id.recharge_num_tv2));
         assertFalse(options.getChildAt(0).isEnabled());
@@ -58,11 +58,11 @@ public class ReChargeActivityTest {
         tap(options.getChildAt(1));
         tap(screen.findViewById(R.id.re_charge_alipay));
         tap(screen.findViewById(R.id.recharge_submit));
-        await("alipay's answer", () -> unpaid("充值200", "appAlipay") == 1);
+        waitUntil("alipay's answer", () -> unpaid("充值200", "appAlipay") == 1);
         tap(screen.findViewById(R.id.re_charge_wechat));
         tap(screen.findViewById(R.id.recharge_submit));
-        await("the wechat order", () -> unpaid("充值200", "appWeixinPay") == 1);
-        await("handed to wechat", () -> "RECHARGE".equals(PUB.sharedPreferences(screen, "WHERE_TO_WECHAT_PAY", PUB.READ)));
+        waitUntil("the wechat order", () -> unpaid("充值200", "appWeixinPay") == 1);
+        waitUntil("handed to wechat", () -> "RECHARGE".equals(PUB.sharedPreferences(screen, "WHERE_TO_WECHAT_PAY", PUB.READ)));
         TestSupport.passTime(500);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("500.00", StubServer.state().user(1001).user_money);

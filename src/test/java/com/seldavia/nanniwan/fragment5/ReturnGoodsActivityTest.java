@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,7 @@ import stubserver.StubServer;
 
 /** Issue 12, job 4: send back the goods of an approved after-sale (no review step: the seed's record 1). */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnGoodsActivityTest {
-
-    @BeforeClass
-    public static void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
-    }
+public class ReturnGoodsActivityTest extends ServerTest {
 
     @Test
     public void enterCarrierAndTrackingNumber() {

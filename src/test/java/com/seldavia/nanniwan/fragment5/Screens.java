@@ -28,22 +28,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Like TestSupport.waitUntil, letting frame time pass too (layout passes, pager pages). */
-    public static void await(String what, Callable<Boolean> condition) {
-        TestSupport.waitUntil(what, () -> {
-            TestSupport.passTime(20);
-            return condition.call();
-        });
-    }
 
-    /**
-     * Taps the view. ButterKnife's click listeners drop a click until the main looper has run their
-     * re-enable task; a test that ended before it ran (the looper is reset between tests) would
-     * leave every later click dropped, so the tap first lets that time have passed.
-     */
-    public static void tap(View view) {
-        TestSupport.tap(view);
-    }
 
     /** The number of data rows a FamiliarRecyclerView shows (its wrapper adds header/footer views). */
     public static int rows(RecyclerView list, int extraViews) {

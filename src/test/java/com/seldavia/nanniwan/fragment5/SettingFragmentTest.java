@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 public class SettingFragmentTest extends MineScreenTest {
 
     private static String opens(Activity settings, int row) {
-        click(settings.findViewById(row));
+        TestSupport.tap(settings.findViewById(row));
         return shadowOf(settings).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -53,20 +53,20 @@ public class SettingFragmentTest extends MineScreenTest {
         assertEquals(AddressActivity.class.getName(), opens(settings, R.id.setting_address_ll));
         assertEquals(EditPwdActivity.class.getName(), opens(settings, R.id.setting_edit_pwd_ll));
         assertEquals(EditPhoneActivity.class.getName(), opens(settings, R.id.setting_edit_phone_ll));
-        click(settings.findViewById(R.id.setting_about_ll));
+        TestSupport.tap(settings.findViewById(R.id.setting_about_ll));
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebCoreActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("file:///android_asset/about_our.html", about.getStringExtra(WebCoreActivity.EXTRA_CONTENT));
         assertEquals("关于我们", about.getStringExtra(WebCoreActivity.EXTRA_TITLE));
-        click(settings.findViewById(R.id.setting_version_ll));
+        TestSupport.tap(settings.findViewById(R.id.setting_version_ll));
         assertNull(shadowOf(settings).getNextStartedActivity());
 
-        click(settings.findViewById(R.id.setting_cache_ll));
+        TestSupport.tap(settings.findViewById(R.id.setting_cache_ll));
         assertEquals("0K", cache.getText().toString());
         assertEquals(0, cacheDir.list().length);
 
         ((Fragment2) main.getFragment(1)).refresh = false;
-        click(settings.findViewById(R.id.setting_exit));
+        TestSupport.tap(settings.findViewById(R.id.setting_exit));
         for (String key : new String[]{"access-user-token", "user_id", "is_login"}) {
             assertEquals(key, "", PUB.sharedPreferences(settings, key, "#read"));
         }

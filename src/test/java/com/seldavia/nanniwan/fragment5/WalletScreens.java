@@ -19,13 +19,6 @@ final class WalletScreens {
     private WalletScreens() {
     }
 
-    /** Like TestSupport.waitUntil, letting frame time pass too (layout passes, pager pages). */
-    static void await(String what, Callable<Boolean> condition) {
-        TestSupport.waitUntil(what, () -> {
-            TestSupport.passTime(20);
-            return condition.call();
-        });
-    }
 
     /** Lets an answer arrive that changes nothing on the screen. */
     static void settle() throws InterruptedException {
@@ -35,9 +28,6 @@ final class WalletScreens {
         }
     }
 
-    static void tap(View view) {
-        TestSupport.tap(view);
-    }
 
     static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
@@ -47,13 +37,6 @@ final class WalletScreens {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lays the list out at a phone size and returns the row's view. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The first view under root showing exactly this text, or null. */
     static View withText(View root, String text) {
