@@ -34,10 +34,7 @@ public class EditPhoneActivityTest extends MineScreenTest {
         TestSupport.tap(activity.editPhoneSubmit);
         TestSupport.waitUntil("the change", () -> "13900000009".equals(StubServer.state().user(1001).mobile));
         // The success dialog stays for a second once the answer arrives, then the screen closes.
-        TestSupport.waitUntil("the screen to close", () -> {
-            TestSupport.passTime(100);
-            return activity.isFinishing();
-        });
+        TestSupport.waitUntil("the screen to close", activity::isFinishing);
         assertEquals("1001", TestSupport.signIn("13900000009", "123456").getUser_id());
     }
 
