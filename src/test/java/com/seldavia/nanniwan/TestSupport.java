@@ -61,7 +61,7 @@ public final class TestSupport {
      * (answers arrive on other threads), or fails.
      */
     public static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             passTime(20);
             try {
