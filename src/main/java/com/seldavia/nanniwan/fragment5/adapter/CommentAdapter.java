@@ -117,12 +117,17 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
           }
       });
 
+      // A recycled holder still has the last bind's watcher and text; the watcher is dropped and the
+      // text replaced, so that this row's typing reaches only this row's bean.
+      holder.commentItemEdt.removeTextChangedListener(holder.textWatcher);
       // The cursor is moved to the end so typing continues after the restored text.
       if(!TextUtils.isEmpty(bean.getCommentItemBean().getContent())){
           holder.commentItemEdt.setText(bean.getCommentItemBean().getContent());
           holder.commentItemEdt.setSelection(bean.getCommentItemBean().getContent().length());
+      } else {
+          holder.commentItemEdt.setText(null);
       }
-      holder.commentItemEdt.addTextChangedListener(new TextWatcher() {
+      holder.commentItemEdt.addTextChangedListener(holder.textWatcher = new TextWatcher() {
           @Override
           public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -200,6 +205,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         @BindView(R.id.comment_item_add)
         ImageView commentItemAdd;
         ImageView iv1;
+        TextWatcher textWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
