@@ -27,22 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** Job 6: the chat service reports a sign-in on another device, and EasyService signs the user out. */
 @RunWith(RobolectricTestRunner.class)
-public class EasyServiceTest {
+public class EasyServiceTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         InMemoryChatService.reset();
     }
 
     @After
     public void stop() {
         InMemoryChatService.reset();
-        StubServer.stop();
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +27,9 @@ import stubserver.StubServer;
 
 /** Job 2: the main screen's five tabs, the version check on /api/init, and Back twice. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServerTest {
 
     private static final int[] TABS = {R.id.main_tab1_ll, R.id.main_tab2_ll, R.id.main_tab3_ll, R.id.main_tab4_ll, R.id.main_tab5_ll};
-
-    @Before
-    public void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        StubServer.stop();
-    }
 
     /** Opens the main screen as the splash does, the person allowing what it asks for. */
     public static MainActivity open() throws Exception {

@@ -1,22 +1,22 @@
 package com.seldavia.nanniwan;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 
 import java.io.IOException;
 
 import stubserver.StubServer;
 
-/** A test class whose tests share one server stand-in, started with fresh seed state for the class. */
+/** A test class whose every test talks to the server stand-in, started with fresh seed state for that test. */
 public abstract class ServerTest {
 
-    @BeforeClass
-    public static void startServer() throws IOException {
+    @Before
+    public void startServer() throws IOException {
         TestSupport.startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         StubServer.stop();
     }
 }

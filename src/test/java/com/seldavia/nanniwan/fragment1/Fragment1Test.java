@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.seldavia.nanniwan.MainActivity;
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment5.Screens;
 import com.seldavia.nanniwan.open.zxing.android.ZxingCaptureActivity;
@@ -29,7 +30,7 @@ import stubserver.StubServer;
 
 /** The home tab as MainActivity shows it first (permissions allowed), for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment1Test {
+public class Fragment1Test extends ServerTest {
 
     private static final String[] FIX = {"latitude", "36.35", "longitude", "109.61", "city", "延安市",
             "district", "宝塔区", "street", "南泥湾镇", "address", "陕西省延安市宝塔区南泥湾镇"};
@@ -38,7 +39,6 @@ public class Fragment1Test {
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
     }
 
@@ -47,7 +47,6 @@ public class Fragment1Test {
         for (int i = 0; i < FIX.length; i += 2) {
             System.clearProperty("amap." + FIX[i]);
         }
-        StubServer.stop();
     }
 
     private Fragment1 home() throws Exception {

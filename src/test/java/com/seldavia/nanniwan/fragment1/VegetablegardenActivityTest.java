@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import com.seldavia.nanniwan.LoginActivity;
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment5.Screens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class VegetablegardenActivityTest {
-
-    @Before
-    public void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @After
-    public void stop() {
-        StubServer.stop();
-    }
+public class VegetablegardenActivityTest extends ServerTest {
 
     /** The texts shown by a list's rows (from the given adapter position on), e.g. goods titles. */
     static List<String> texts(RecyclerView list, int from, int id) {

@@ -24,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.fragment5.OtherIndexActivity;
@@ -46,7 +47,7 @@ import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class Fragment2Test {
+public class Fragment2Test extends ServerTest {
 
     /** Hosts the cooperative tab as MainActivity does: Fragment2 added to the activity's content. */
     public static class Host extends AppCompatActivity {
@@ -62,7 +63,6 @@ public class Fragment2Test {
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         System.setProperty("amap.latitude", "36.33");
         System.setProperty("amap.longitude", "109.56");
     }
@@ -71,7 +71,6 @@ public class Fragment2Test {
     public void stop() throws Exception {
         System.clearProperty("amap.latitude");
         System.clearProperty("amap.longitude");
-        StubServer.stop();
     }
 
     private Fragment open(String mobile, String password, Class<? extends Fragment> shown) {

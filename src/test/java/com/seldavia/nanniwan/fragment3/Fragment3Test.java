@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.InMemoryChatService;
 import com.hyphenate.easeui.R;
 import com.seldavia.nanniwan.MainActivity;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment5.Fragment5Test;
 
@@ -25,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** Issue 15, job 10: the chat tab (Fragment3) in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment3Test {
+public class Fragment3Test extends ServerTest {
 
     private static EMClient signedIn(EMClient client, String user) {
         client.login(user, user, new EMCallBack() {
@@ -66,7 +65,6 @@ public class Fragment3Test {
 
     @Test
     public void listsConversationsBadgesUnreadNotifiesAndOpensTheChat() throws Exception {
-        TestSupport.startServer();
         InMemoryChatService.reset();
         TestSupport.signIn("13800000001", "123456");
         signedIn(EMClient.getInstance(), "1001");
@@ -98,6 +96,5 @@ public class Fragment3Test {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1002|李四", chat.getStringExtra("id") + "|" + chat.getStringExtra("username"));
-        StubServer.stop();
     }
 }

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment1.ShopCartActivity;
 import com.seldavia.nanniwan.fragment5.PayOrderActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,23 +33,17 @@ import stubserver.StubServer;
  * User 1001's seeded cart: line 1 (红枣礼盒 ¥59.00 x1) and line 2 (枸杞 ¥55.00 x2), in two groups.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Fragment4Test {
+public class Fragment4Test extends ServerTest {
 
     private ShopCartActivity activity;
     private Fragment4 cart;
 
     @Before
     public void openTheCart() throws IOException {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
         activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         cart = (Fragment4) activity.getSupportFragmentManager().findFragmentById(R.id.shop_car_fragment);
         TestSupport.waitUntil("the cart", () -> list().getAdapter().getItemCount() == 3);
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
     }
 
     private RecyclerView list() {

@@ -13,9 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +28,17 @@ import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuyEquipmentActivityTest {
+public class BuyEquipmentActivityTest extends ServerTest {
 
     private BuyEquipmentActivity screen;
     private FamiliarRecyclerView list;
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
         screen = Robolectric.buildActivity(BuyEquipmentActivity.class).setup().get();
         list = screen.findViewById(R.id.buy_equipment_frc);
         waitUntil("my rented equipment", () -> list.getAdapter().getItemCount() == 1);
-    }
-
-    @After
-    public void stop() {
-        StubServer.stop();
     }
 
     /** Orders the chosen device (the first is chosen at the start) and returns the pay dialog. */

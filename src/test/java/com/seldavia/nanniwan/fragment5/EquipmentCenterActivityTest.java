@@ -15,9 +15,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +33,11 @@ import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class EquipmentCenterActivityTest {
+public class EquipmentCenterActivityTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        StubServer.stop();
     }
 
     @Test

@@ -13,10 +13,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FoodstampsActivityTest {
+public class FoodstampsActivityTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        StubServer.stop();
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
 import org.junit.After;
@@ -36,7 +37,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyIndexActivityTest {
+public class MyIndexActivityTest extends ServerTest {
 
     private ActivityController<MyIndexActivity> controller;
     private MyIndexActivity activity;
@@ -44,7 +45,6 @@ public class MyIndexActivityTest {
 
     @Before
     public void openMyPage() throws Exception {
-        TestSupport.startServer();
         System.setProperty("amap.latitude", "36.33");
         System.setProperty("amap.longitude", "109.56");
         System.setProperty("amap.address", "陕西省延安市宝塔区南泥湾镇");
@@ -58,7 +58,6 @@ public class MyIndexActivityTest {
     @After
     public void stop() throws Exception {
         for (String p : new String[]{"latitude", "longitude", "address"}) System.clearProperty("amap." + p);
-        StubServer.stop();
     }
 
     /** The footer button of the page that holds the list. */

@@ -38,7 +38,6 @@ public class MyOrderActivityTest extends MineScreenTest {
 
     @Before
     public void open() throws Exception {
-        TestSupport.startServer();
         String token = TestSupport.signIn("13800000001", "123456").getToken();
         new ApiFactory().createApi(RuntimeEnvironment.getApplication(), OrderService.class)
                 .submitOrder("submit_order", "buy_now", 1, 1, 1, 101, token).blockingFirst();

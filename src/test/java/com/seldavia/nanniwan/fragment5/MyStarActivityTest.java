@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyStarActivityTest {
-
-    @Before
-    public void start() throws Exception {
-        TestSupport.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        StubServer.stop();
-    }
+public class MyStarActivityTest extends ServerTest {
 
     @Test
     public void listsWhomIFollowAndMyFollowersAndUnfollowRemovesOne() throws Exception {

@@ -16,10 +16,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.view.FullScreenImageActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,24 +30,18 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtherIndexActivityTest {
+public class OtherIndexActivityTest extends ServerTest {
 
     private OtherIndexActivity page;
     private ViewPager pager;
 
     @Before
     public void openLiSisPage() throws Exception {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
         Intent intent = new Intent().putExtra("other_user_id", "1002").putExtra("username", "李四")
                 .putExtra("other_head_pic", "images/orange.png");
         page = Robolectric.buildActivity(OtherIndexActivity.class, intent).setup().get();
         pager = page.findViewById(R.id.view_pager);
-    }
-
-    @After
-    public void stop() throws Exception {
-        StubServer.stop();
     }
 
     private <T extends View> T onPage(int index, int id) {

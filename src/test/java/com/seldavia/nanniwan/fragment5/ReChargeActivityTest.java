@@ -13,11 +13,11 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayout;
 
 import com.seldavia.nanniwan.R;
+import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.tool.PUB;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReChargeActivityTest {
+public class ReChargeActivityTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        TestSupport.startServer();
         TestSupport.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void stop() {
-        StubServer.stop();
     }
 
     @Test
