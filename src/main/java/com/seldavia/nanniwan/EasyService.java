@@ -67,11 +67,13 @@ public class EasyService extends Service {
                 //返回首页
                 MainActivity mainActivity = (MainActivity) ActivityCollector.getActivity(MainActivity.class);
                 // Puts the main screen back at position 0 and marks fragment 1 for refresh, for
-                // when the user returns after logging in again.
-                mainActivity.isInit = true;
-                mainActivity.position = 0;
-                Fragment2 fragment2 = (Fragment2) mainActivity.getFragment(1);
-                fragment2.refresh = true;
+                // when the user returns after logging in again. A closed main screen is skipped.
+                if (mainActivity != null) {
+                    mainActivity.isInit = true;
+                    mainActivity.position = 0;
+                    Fragment2 fragment2 = (Fragment2) mainActivity.getFragment(1);
+                    fragment2.refresh = true;
+                }
 
                 Intent intent = new Intent(EasyService.this, LoginActivity.class);
                 intent.putExtra("type", 0);

@@ -59,7 +59,7 @@ public class ForgetActivity extends BaseActivity {
     @BindView(R.id.edit_forget_phone)
     EditText editForgetPhone;
     /**
-     * Holds only the code request's subscription, which onStop disposes.
+     * Holds only the code request's subscription, which onDestroy disposes.
      */
     private Disposable disposable;
     private Dialog loadingDialog;
@@ -150,7 +150,7 @@ public class ForgetActivity extends BaseActivity {
                 .subscribe(new Observer<GetCodeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so onStop can cancel a pending request and its callbacks.
+                        // Kept so onDestroy can cancel a pending request and its callbacks.
                         disposable = d;
                     }
 
@@ -240,8 +240,8 @@ public class ForgetActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // Stays null until a code request has subscribed.
         if (disposable != null) {
             disposable.dispose();

@@ -97,6 +97,7 @@ public class ForgetPwdActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.view_header_back:
+                finish();
                 break;
             case R.id.forget_pwd_submit:
                 // The texts are used untrimmed, so spaces count toward the password.
@@ -129,7 +130,7 @@ public class ForgetPwdActivity extends BaseActivity {
                         .subscribe(new Observer<BaseMessageBean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                // Kept so that onStop can dispose of the request.
+                                // Kept so that onDestroy can dispose of the request.
                                 disposable = d;
                             }
 
@@ -162,8 +163,8 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // 取消注册, 防止内存泄漏
         if (disposable != null) {
              // After disposal neither onNext nor onError runs for this request.

@@ -88,7 +88,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: Innit builds the five pages anew each time.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.InMemoryChatService;
+import com.seldavia.nanniwan.config.ActivityCollector;
 import com.seldavia.nanniwan.fragment2.Fragment2;
 import com.seldavia.nanniwan.fragment5.MyInfoActivity;
 import com.seldavia.nanniwan.fragment5.SettingActivity;
@@ -85,5 +86,29 @@ public class EasyServiceTest extends ServerTest {
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         assertEquals("您的账号异地登录，如非本人操作请修改密码！",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void withTheMainScreenClosedASignInElsewhereStillOpensLogin() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        EMClient.getInstance().login("1001", "1001", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        InMemoryChatService.awaitIdle();
+        Robolectric.buildService(EasyService.class).create();
+        // Every screen has been closed; the service still runs.
+        ActivityCollector.activities.clear();
+        InMemoryChatService.loginFromAnotherDevice("1001");
+        InMemoryChatService.awaitIdle();
+        assertEquals("", PUB.sharedPreferences(RuntimeEnvironment.getApplication(), "is_login", "#read"));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

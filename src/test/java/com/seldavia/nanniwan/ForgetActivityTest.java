@@ -1,8 +1,10 @@
 package com.seldavia.nanniwan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.seldavia.nanniwan.modle.ApiFactory;
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -41,18 +45,36 @@ public class ForgetActivityTest extends ServerTest {
         Intent next = shadowOf(forget).getNextStartedActivity();
         assertEquals(ForgetPwdActivity.class.getName(), next.getComponent().getClassName());
 
-        ForgetPwdActivity pwd = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup().get();
+        ActivityController<ForgetPwdActivity> pwdScreen = Robolectric.buildActivity(ForgetPwdActivity.class, next).setup();
+        ForgetPwdActivity pwd = pwdScreen.get();
         pwd.forgetPwdNew.setText("newpass8");
         pwd.forgetPwdNewSure.setText("newpass9");
         TestSupport.tap(pwd.findViewById(R.id.forget_pwd_submit));
         assertEquals("两次密码不相同", ShadowToast.getTextOfLatestToast());
         pwd.forgetPwdNewSure.setText("newpass8");
         TestSupport.tap(pwd.findViewById(R.id.forget_pwd_submit));
+        // The user leaves the app before the answer; it still arrives and closes the screen.
+        pwdScreen.pause().stop();
         TestSupport.waitUntil("the new password", pwd::isFinishing);
         assertEquals("密码已重置", ShadowToast.getTextOfLatestToast());
 
         assertEquals(0, login("13800000003", "888888"));
         assertEquals(1, login("13800000003", "newpass8"));
+    }
+
+    @Test
+    public void aCodeAskedForJustBeforeLeavingStillEndsTheSpinnerAndTheBackIconCloses() {
+        ActivityController<ForgetActivity> screen = Robolectric.buildActivity(ForgetActivity.class).setup();
+        screen.get().editForgetPhone.setText("13800000003");
+        TestSupport.tap(screen.get().editForgetGetcode);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        screen.pause().stop();
+        TestSupport.waitUntil("the code's answer", () -> !spinner.isShowing());
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+
+        ForgetPwdActivity pwd = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        TestSupport.tap(pwd.findViewById(R.id.view_header_back));
+        assertTrue(pwd.isFinishing());
     }
 
     private int login(String mobile, String password) {

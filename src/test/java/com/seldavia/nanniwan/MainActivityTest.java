@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +124,19 @@ public class MainActivityTest extends ServerTest {
         }
         assertEquals("exit 0", exit);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedItShowsOnePageATab() throws Exception {
+        MainActivity before = open();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                before.getIntent()).setup();
+        MainActivity main = screen.recreate().get();
+        TestSupport.passTime(100);
+        int pages = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_fragment_container) pages++;
+        }
+        assertEquals(5, pages);
     }
 }

@@ -197,7 +197,7 @@ public class BuyEquipmentDialog extends Dialog {
                     @Override
                     public void onNext(final PayedBean payedBean) {
                         // Only status 1 leads to any action. Any other status, and any error,
-                        // leaves the dialog open with no message.
+                        // leaves the dialog open with a message.
                         if (payedBean.getStatus() == 1) {
                             switch (payType) {
                                 case "balance":
@@ -227,7 +227,7 @@ public class BuyEquipmentDialog extends Dialog {
                                                 @Override
                                                 public void accept(String s) throws Exception {
                                                     dismiss();
-                                                    Toasty.info(mContext, "支付成功", Toast.LENGTH_SHORT, false).show();
+                                                    Toasty.info(mContext, s.contains("resultStatus={9000}") ? "支付成功" : "支付失败", Toast.LENGTH_SHORT, false).show();
                                                 }
                                             });
 
@@ -265,12 +265,14 @@ public class BuyEquipmentDialog extends Dialog {
                                             });
                                     break;
                             }
+                        } else {
+                            Toasty.info(mContext, payedBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(mContext, "支付失败", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -326,7 +328,7 @@ public class BuyEquipmentDialog extends Dialog {
                                             .subscribe(new Consumer<String>() {
                                                 @Override
                                                 public void accept(String s) throws Exception {
-                                                    Toasty.info(mContext, "支付成功", Toast.LENGTH_SHORT, false).show();
+                                                    Toasty.info(mContext, s.contains("resultStatus={9000}") ? "支付成功" : "支付失败", Toast.LENGTH_SHORT, false).show();
                                                     dismiss();
                                                 }
                                             });
@@ -357,12 +359,14 @@ public class BuyEquipmentDialog extends Dialog {
                                             });
                                     break;
                             }
+                        } else {
+                            Toasty.info(mContext, payedBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(mContext, "支付失败", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override

@@ -39,7 +39,8 @@ public class EditUserInfoDialog extends Dialog {
     private Context mContext;
 
     /**
-     * Only this constructor stores mContext, and onCreate inflates the layout with it.
+     * Every constructor stores mContext, and onCreate inflates the layout with it. Only this one
+     * also sizes the window.
      */
     public EditUserInfoDialog(@NonNull Context context) {
         super(context, R.style.EditPhone);
@@ -54,10 +55,12 @@ public class EditUserInfoDialog extends Dialog {
 
     public EditUserInfoDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     protected EditUserInfoDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mContext = context;
     }
 
     /**

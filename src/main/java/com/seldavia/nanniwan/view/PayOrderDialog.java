@@ -255,8 +255,8 @@ public class PayOrderDialog extends Dialog {
     }
 
     /**
-     * Sends the selected payType for orderid. Only a status 1 reply acts. Any other status, or an
-     * error, leaves the dialog open with nothing shown. This request is not tracked by disposable,
+     * Sends the selected payType for orderid. Only a status 1 reply acts. Any other status shows
+     * the server's message and an error shows 支付失败; both leave the dialog open. This request is not tracked by disposable,
      * so onStop does not cancel it.
      */
     public void payOrder() {
@@ -352,12 +352,14 @@ public class PayOrderDialog extends Dialog {
                                     getContext().startActivity(intent);
                                     break;
                             }
+                        } else {
+                            Toasty.info(getContext(), payedBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(getContext(), "支付失败", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override

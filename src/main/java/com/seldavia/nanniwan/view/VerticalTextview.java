@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * Switcher that shows two headlines per page. Texts and click URLs are fixed when makeView builds
- * a page. showNext only swaps between the two pages already built; it does not read textList
- * again.
+ * a page. After each showNext the hidden page is built again, so the scroll goes through the
+ * whole textList.
  */
 public class VerticalTextview extends ViewSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -95,7 +95,12 @@ public class VerticalTextview extends ViewSwitcher implements ViewSwitcher.ViewF
                 switch (msg.what) {
                     case FLAG_START_AUTO_SCROLL:
                         // With an empty list the chain keeps rescheduling without switching.
-                        if (textList.size() > 0) showNext();// 有标题时才滚动
+                        if (textList.size() > 0) {// 有标题时才滚动
+                            showNext();
+                            // The page just hidden is built again with the next two headlines.
+                            removeViewAt(1 - getDisplayedChild());
+                            addView(makeView());
+                        }
                         handler.sendEmptyMessageDelayed(0, time);
                         break;
                     case FLAG_STOP_AUTO_SCROLL:

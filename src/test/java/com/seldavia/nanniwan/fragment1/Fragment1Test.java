@@ -96,6 +96,22 @@ public class Fragment1Test extends ServerTest {
         assertEquals(View.INVISIBLE, home.fragment1LocationLl.getVisibility());
     }
 
+    @Test
+    public void theTickerGoesOnPastTheFourthHeadline() throws Exception {
+        for (int i = 4; i <= 6; i++) {
+            State.Headline h = new State.Headline();
+            h.title = "头条" + i;
+            h.file_url = "http://app.shop.example/article/" + i;
+            StubServer.state().headlines.add(h);
+        }
+        Fragment1 home = home();
+        TestSupport.waitUntil("the headlines", () -> home.fragment1Vtv.getChildCount() == 2);
+        // Headlines 3 and 4 show at once; after one pause come 5 and 6.
+        TestSupport.passTime(2500);
+        assertEquals("头条5 头条6", text(home.fragment1Vtv.getCurrentView(), R.id.hot_tv1)
+                + " " + text(home.fragment1Vtv.getCurrentView(), R.id.hot_tv2));
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
 import stubserver.StubServer;
@@ -56,6 +57,7 @@ public class BuyEquipmentActivityTest extends ServerTest {
         tap(pay.findViewById(R.id.order_pay));
         settle();
         assertTrue(pay.isShowing());
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals("500.00", StubServer.state().user(1001).user_money);
 
         StubServer.state().user(1001).user_money = "1000.00";
@@ -72,6 +74,7 @@ public class BuyEquipmentActivityTest extends ServerTest {
         tap(alipay.findViewById(R.id.order_alipay));
         tap(alipay.findViewById(R.id.order_pay));
         waitUntil("alipay's answer", () -> !alipay.isShowing());
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Dialog wechat = order();
         tap(wechat.findViewById(R.id.order_wechat_pay));
         tap(wechat.findViewById(R.id.order_pay));

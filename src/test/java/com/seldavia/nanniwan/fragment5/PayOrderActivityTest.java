@@ -112,6 +112,22 @@ public class PayOrderActivityTest extends MineScreenTest {
     }
 
     @Test
+    public void aRefusedOrFailedPaymentSaysSoAndKeepsTheDialog() {
+        TestSupport.signIn("13800000001", "123456");
+        PayOrderActivity activity = buyNow();
+        Dialog pay = submit(activity, "¥ 87.80");
+        State.Order order = lastOrder();
+        StubServer.state().user(1001).user_money = "10.00";
+        TestSupport.tap(pay.findViewById(R.id.order_pay));
+        TestSupport.waitUntil("the refusal", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        StubServer.stop();
+        TestSupport.tap(pay.findViewById(R.id.order_pay));
+        TestSupport.waitUntil("the failure", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pay.isShowing());
+        assertEquals("waitpay", order.status);
+    }
+
+    @Test
     public void withoutAnAddressTheStandInsMessageShowsAndNothingIsSubmitted() {
         TestSupport.signIn("13800000002", "abcdef");
         int orders = StubServer.state().orders.size();
