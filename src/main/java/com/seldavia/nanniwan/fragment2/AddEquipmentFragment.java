@@ -40,6 +40,7 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class AddEquipmentFragment extends Fragment {
     private Dialog pwddialog;
     private AMap aMap;
     private String pwdText;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -140,8 +142,11 @@ public class AddEquipmentFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Destroys the map with the view, pairing the onCreate call made in onCreateView.
+        // Destroys the map with the view, pairing the onCreate call made in onCreateView. The next
+        // view gets its own map, and answers still on their way are dropped.
         fragment2Mp.onDestroy();
+        aMap = null;
+        disposables.clear();
     }
 
     public void getData() {
@@ -156,6 +161,7 @@ public class AddEquipmentFragment extends Fragment {
                 .subscribe(new Observer<CooperationLocationBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -223,8 +229,8 @@ public class AddEquipmentFragment extends Fragment {
         dialog_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends whatever pwdText holds at tap time. An empty code reaches Integer.valueOf
-                // in bindEquipment and throws NumberFormatException.
+                // Sends whatever pwdText holds at tap time. An empty code is refused in
+                // bindEquipment without a request.
                 bindEquipment(pwdText);
             }
         });
@@ -260,16 +266,24 @@ public class AddEquipmentFragment extends Fragment {
     public void bindEquipment(String equipment_id) {
         String token = PUB.sharedPreferences(getActivity(), "access-user-token", "#read");
         ApiFactory factory = new ApiFactory();
-        // equipment_id must be a decimal int string, or Integer.valueOf throws
-        // NumberFormatException before any request is made. The user id comes from the same
-        // preferences as the token.
+        // equipment_id must be a decimal int string; anything else (an empty code, a scanned text
+        // that is not a number) is refused before any request is made. The user id comes from the
+        // same preferences as the token.
+        int id;
+        try {
+            id = Integer.valueOf(equipment_id);
+        } catch (NumberFormatException e) {
+            Toasty.info(getContext(), "设备不存在", Toast.LENGTH_SHORT, false).show();
+            return;
+        }
         factory.createApi(getActivity(), CooperativeService.class)
-                .bindEquipment(PUB.sharedPreferences(getActivity(), "user_id", "#read"),Integer.valueOf(equipment_id),"EquLoginChkService",token)
+                .bindEquipment(PUB.sharedPreferences(getActivity(), "user_id", "#read"),id,"EquLoginChkService",token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BindEquipmentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -81,12 +81,12 @@ public class Fragment2 extends Fragment {
                             if (equipmentBindBean.getResult().isDetermine_flg()) {
                                 MycooperativeFragment mycooperativeFragment = new MycooperativeFragment();
                                 transaction.replace(R.id.fragment2_container, mycooperativeFragment);
-                                transaction.commit();
+                                transaction.commitAllowingStateLoss();
 
                             } else {
                                 AddEquipmentFragment addEquipmentFragment = new AddEquipmentFragment();
                                 transaction.replace(R.id.fragment2_container, addEquipmentFragment);
-                                transaction.commit();
+                                transaction.commitAllowingStateLoss();
                             }
 
                         } else if(equipmentBindBean.getStatus() == -5){
@@ -102,6 +102,8 @@ public class Fragment2 extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed check re-arms refresh, as -5 does, so the next onStart asks again.
+                        refresh = true;
                     }
 
                     @Override
@@ -118,8 +120,8 @@ public class Fragment2 extends Fragment {
 
 
     /**
-     * Starts true so the first onStart loads. onStart clears it, and only a -5 response sets it
-     * again.
+     * Starts true so the first onStart loads. onStart clears it, and a -5 response or a failed
+     * request sets it again.
      */
     public boolean refresh = true;
 

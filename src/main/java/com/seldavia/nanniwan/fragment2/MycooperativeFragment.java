@@ -39,6 +39,7 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class MycooperativeFragment extends Fragment {
      * Stays true until the first status-1 response attaches the adapter.
      */
     private boolean isFirst = true;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -87,7 +89,8 @@ public class MycooperativeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-
+        // A list answer still on its way would touch the unbound views.
+        disposables.clear();
     }
 
     /**
@@ -100,9 +103,9 @@ public class MycooperativeFragment extends Fragment {
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // A null location sends no request, so the refresh and load-more indicators are
-                // not finished on this path.
-                if (aMapLocation != null) {
+                // A null location, or one that comes after the view is gone, sends no request, so
+                // the refresh and load-more indicators are not finished on this path.
+                if (aMapLocation != null && getView() != null) {
                     if (aMapLocation.getErrorCode() == 0) {
                         // This reads the field type at callback time, so the most recent refresh
                         // or load-more decides paging.
@@ -140,6 +143,7 @@ public class MycooperativeFragment extends Fragment {
                 .subscribe(new Observer<CooperativeListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 

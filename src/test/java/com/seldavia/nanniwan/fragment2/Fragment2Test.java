@@ -37,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
 import stubserver.StubServer;
@@ -59,6 +62,7 @@ public class Fragment2Test extends ServerTest {
         }
     }
 
+    private ActivityController<Host> controller;
     private Host host;
 
     @Before
@@ -75,7 +79,8 @@ public class Fragment2Test extends ServerTest {
 
     private Fragment open(String mobile, String password, Class<? extends Fragment> shown) {
         TestSupport.signIn(mobile, password);
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        host = controller.get();
         Fragment2 tab = (Fragment2) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitUntil(shown.getSimpleName(), () -> shown.isInstance(tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container)));
         return tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container);
@@ -142,6 +147,9 @@ public class Fragment2Test extends ServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView code = dialog.findViewById(R.id.pdedt);
+        tap(dialog.findViewById(R.id.dialog_sure));
+        assertEquals("设备不存在", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
 
         code.setText("99999");
         tap(dialog.findViewById(R.id.dialog_sure));
@@ -153,6 +161,66 @@ public class Fragment2Test extends ServerTest {
         waitUntil("bind success", () -> shadowOf(host).peekNextStartedActivity() != null);
         assertEquals(BindSuccessActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1002, StubServer.state().equipment(10005).user_id);
+    }
+
+    @Test
+    public void aFailedBindCheckIsAskedAgainOnTheNextStart() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        StubServer.stop();
+        controller = Robolectric.buildActivity(Host.class).setup();
+        Fragment2 tab = (Fragment2) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitUntil("the failure", () -> tab.refresh);
+        TestSupport.startServer();
+        TestSupport.signIn("13800000001", "123456");
+        controller.pause().stop().start().resume();
+        waitUntil("the feed", () -> tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container) instanceof MycooperativeFragment);
+    }
+
+    @Test
+    public void theBindCheckAnswerAfterTheStateWasSavedStillShowsTheChild() {
+        TestSupport.signIn("13800000001", "123456");
+        synchronized (StubServer.state()) {
+            controller = Robolectric.buildActivity(Host.class).setup().pause().stop().saveInstanceState(new Bundle());
+        }
+        Fragment2 tab = (Fragment2) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitUntil("the feed", () -> tab.getChildFragmentManager().findFragmentById(R.id.fragment2_container) instanceof MycooperativeFragment);
+    }
+
+    /**
+     * Leaves the screen while the stand-in holds its answers back, then lets them arrive; fails if one
+     * of them crashes the main thread, as it would crash the app.
+     */
+    public static void leaveWithAnswersOnTheirWay(ActivityController<?> controller) throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            synchronized (StubServer.state()) {
+                controller.pause().stop().destroy();
+            }
+            Thread.sleep(1000);
+            TestSupport.passTime(100);
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void leavingWhileTheFeedLoadsCrashesNothing() throws Exception {
+        open("13800000001", "123456", MycooperativeFragment.class);
+        leaveWithAnswersOnTheirWay(controller);
+    }
+
+    @Test
+    public void leavingWhileABindIsOnItsWayCrashesNothing() throws Exception {
+        Fragment add = open("13800000002", "abcdef", AddEquipmentFragment.class);
+        tap(add.getView().findViewById(R.id.fragment2_shoudong));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.pdedt)).setText("10005");
+        tap(dialog.findViewById(R.id.dialog_sure));
+        leaveWithAnswersOnTheirWay(controller);
     }
 
     /** An NV21 preview frame: white, with the QR code of the text in the middle. */
