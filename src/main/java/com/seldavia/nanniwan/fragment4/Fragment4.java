@@ -92,10 +92,11 @@ public class Fragment4 extends Fragment {
     //商品列表
     private List<ShopCartBean.ResultBean.CartListBean> mList = new ArrayList<>();
     /**
-     * Holds only the cart-list load, so onStop can dispose it; the delete request is not kept
-     * here.
+     * Holds only the cart-list load, so onStop can dispose it; the delete request is kept in
+     * deleteDisposable, which onDestroyView disposes.
      */
     private Disposable disposable;
+    private Disposable deleteDisposable;
 
     @Nullable
     @Override
@@ -114,6 +115,10 @@ public class Fragment4 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (deleteDisposable != null)
+            deleteDisposable.dispose();
+        // A quantity change the server refuses later would otherwise recount into unbound views.
+        mAdapter.setListener(null);
     }
 
     //访问网络,获取数据
@@ -405,6 +410,7 @@ public class Fragment4 extends Fragment {
                     .subscribe(new Observer<BaseMessageBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            deleteDisposable = d;
                         }
 
                         @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,6 +22,8 @@ import com.seldavia.nanniwan.modle.bean.BaseMessageBean;
 import com.seldavia.nanniwan.modle.bean.ShopCartBean;
 import com.seldavia.nanniwan.tool.PUB;
 import com.seldavia.nanniwan.view.SmoothCheckBox;
+
+import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -175,8 +178,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
             tuihuo.setText("7天可退货");
         else
             tuihuo.setText("不可退货");
-        // The count is stored locally and shown before the server request is sent. The request's
-        // reply does not change the view.
+        // The count is stored locally and shown before the server request is sent. A refused or
+        // failed request puts the old count back.
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +189,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
                 if (mListener != null & mType == 0) {
                     mListener.onCheckChange(false);
                 }
-                addGoodsNum(bean.getId(), count);
+                addGoodsNum(bean, count, count - 1);
             }
         });
         // load goods property
@@ -209,7 +212,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
                     if (mListener != null & mType == 0) {
                         mListener.onCheckChange(false);
                     }
-                    addGoodsNum(bean.getId(), count);
+                    addGoodsNum(bean, count, count + 1);
                 }
             }
         });
@@ -297,14 +300,15 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
     }
 
     /**
-     * Sends the new quantity for one cart id with the token stored under "access-user-token". The
-     * request runs on a new thread and is observed on the main thread. All callbacks are empty.
+     * Sends the new quantity for one cart line with the token stored under "access-user-token". The
+     * request runs on a new thread and is observed on the main thread. If the server refuses it
+     * (its message is shown) or it fails, the line gets its old count back and the totals follow.
      */
-    public void addGoodsNum(int cartid, int goods_num) {
+    public void addGoodsNum(final ShopCartBean.ResultBean.CartListBean.ListBean bean, int goods_num, final int old) {
         String access_user_token = PUB.sharedPreferences(context, "access-user-token", "#read");
         ApiFactory apiFactory = new ApiFactory();
         apiFactory.createApi(context, ShopCartService.class)
-                .setGoodsNum(cartid, goods_num, access_user_token).subscribeOn(Schedulers.newThread())
+                .setGoodsNum(bean.getId(), goods_num, access_user_token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseMessageBean>() {
                     @Override
@@ -314,12 +318,14 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
 
                     @Override
                     public void onNext(BaseMessageBean baseMessageBean) {
-
+                        if (baseMessageBean.getStatus() != 1) {
+                            undoGoodsNum(bean, old, baseMessageBean.getMsg());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        undoGoodsNum(bean, old, "网络异常");
                     }
 
                     @Override
@@ -327,6 +333,15 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.MyView
 
                     }
                 });
+    }
+
+    private void undoGoodsNum(ShopCartBean.ResultBean.CartListBean.ListBean bean, int old, String msg) {
+        bean.setGoods_num(old);
+        notifyDataSetChanged();
+        if (mListener != null & mType == 0) {
+            mListener.onCheckChange(false);
+        }
+        Toasty.info(context, msg, Toast.LENGTH_SHORT, false).show();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -15,6 +16,7 @@ import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment1.ShopCartActivity;
+import com.seldavia.nanniwan.fragment2.Fragment2Test;
 import com.seldavia.nanniwan.fragment5.PayOrderActivity;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -35,13 +38,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class Fragment4Test extends ServerTest {
 
+    private ActivityController<ShopCartActivity> controller;
     private ShopCartActivity activity;
     private Fragment4 cart;
 
     @Before
     public void openTheCart() throws IOException {
         TestSupport.signIn("13800000001", "123456");
-        activity = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShopCartActivity.class).setup();
+        activity = controller.get();
         cart = (Fragment4) activity.getSupportFragmentManager().findFragmentById(R.id.shop_car_fragment);
         TestSupport.waitUntil("the cart", () -> list().getAdapter().getItemCount() == 3);
     }
@@ -114,5 +119,23 @@ public class Fragment4Test extends ServerTest {
         TestSupport.waitUntil("the cart again", () -> list().getAdapter().getItemCount() == 2);
         assertEquals(2, StubServer.state().cartOf(1001).get(0).id);
         assertEquals(1, StubServer.state().cartOf(1001).size());
+    }
+
+    @Test
+    public void aCountChangeThatFailsIsUndone() {
+        TestSupport.tap(cart.fragment4Cb);
+        StubServer.stop();
+        TestSupport.tap(line(0).findViewById(R.id.tv_item_shopcart_cloth_add));
+        TestSupport.waitUntil("the failure", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) line(0).findViewById(R.id.et_item_shopcart_cloth_num)).getText().toString());
+        assertEquals("¥ 169.0 共3件", totals());
+    }
+
+    @Test
+    public void leavingWhileADeleteIsOnItsWayCrashesNothing() throws Exception {
+        TestSupport.tap(cart.tvEdit);
+        TestSupport.tap(line(0).findViewById(R.id.shop_cart_goods_cb));
+        TestSupport.tap(cart.fragment4Jiesuan);
+        Fragment2Test.leaveWithAnswersOnTheirWay(controller);
     }
 }
