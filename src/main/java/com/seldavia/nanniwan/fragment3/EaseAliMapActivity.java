@@ -148,7 +148,10 @@ public class EaseAliMapActivity extends BaseActivity {
 		// The launching intent is reused as the result, so any extras it arrived with travel back
 		// alongside the new ones.
 		Intent intent = this.getIntent();
-		// This depends on lastLocation already being set by the one-shot callback in getLocation.
+		// Without a fix from the one-shot callback in getLocation there is nothing to send.
+		if (lastLocation == null) {
+			return;
+		}
 		intent.putExtra("latitude", lastLocation.getLatitude());
 		intent.putExtra("longitude", lastLocation.getLongitude());
 		intent.putExtra("address", lastLocation.getAddress());

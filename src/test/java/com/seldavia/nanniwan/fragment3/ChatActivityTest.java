@@ -1,6 +1,7 @@
 package com.seldavia.nanniwan.fragment3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,21 @@ public class ChatActivityTest extends ServerTest {
         MapView mapView = (MapView) map.findViewById(R.id.bmapView);
         assertEquals(36.33, mapView.getMap().getCameraPosition().target.latitude, 1e-9);
         assertEquals(109.56, mapView.getMap().getCameraPosition().target.longitude, 1e-9);
+    }
+
+    @Test
+    public void aTapBeforeTheFixSendsNothingYet() {
+        System.setProperty("amap.latitude", "36.33");
+        System.setProperty("amap.longitude", "109.56");
+        System.setProperty("amap.address", "陕西省延安市宝塔区枣园路");
+        EaseAliMapActivity map = Robolectric.buildActivity(EaseAliMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EaseAliMapActivity.class)).create().get();
+        View send = map.findViewById(R.id.btn_location_send);
+        send.performClick();
+        assertFalse(map.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        send.performClick();
+        assertEquals(36.33, shadowOf(map).getResultIntent().getDoubleExtra("latitude", 0), 1e-9);
     }
 
     @Test
