@@ -125,8 +125,11 @@ public class EditPwdFragment extends Fragment {
             @Override
             public void onResponse(Call<BaseMessageBean> call, Response<BaseMessageBean> response) {
                 BaseMessageBean data = response.body();
-                // Status 1 closes the hosting activity. Any other status shows the server's
-                // message.
+                // An HTTP error status has no body and is ignored, as a failure is. Status 1
+                // closes the hosting activity. Any other status shows the server's message.
+                if (data == null) {
+                    return;
+                }
                 if (data.getStatus() == 1) {
                     //成功
                     getActivity().finish();

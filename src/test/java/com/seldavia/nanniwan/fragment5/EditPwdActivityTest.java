@@ -1,6 +1,7 @@
 package com.seldavia.nanniwan.fragment5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import android.view.View;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditPwdActivityTest extends MineScreenTest {
@@ -44,5 +47,18 @@ public class EditPwdActivityTest extends MineScreenTest {
         TestSupport.waitUntil("the change", activity::isFinishing);
         TestSupport.signIn("13800000002", "654321");
         assertThrows(AssertionError.class, () -> TestSupport.signIn("13800000002", "abcdef"));
+    }
+
+    @Test
+    public void anErrorStatusFromTheServerLeavesTheScreenOpen() throws Exception {
+        TestSupport.signIn("13800000002", "abcdef");
+        EditPwdActivity activity = Robolectric.buildActivity(EditPwdActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edit_pwd_old)).setText("abcdef");
+        ((EditText) activity.findViewById(R.id.edit_pwd_new)).setText("654321");
+        ((EditText) activity.findViewById(R.id.edit_pwd_new_sure)).setText("654321");
+        StubServer.state().user(1002).password = null; // the server fails on the change: HTTP 500
+        TestSupport.tap(activity.findViewById(R.id.edit_pwd_submit));
+        Screens.letAnswersArrive();
+        assertFalse(activity.isFinishing());
     }
 }

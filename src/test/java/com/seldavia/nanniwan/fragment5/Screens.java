@@ -18,7 +18,11 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import javax.imageio.ImageIO;
 
@@ -29,6 +33,20 @@ public final class Screens {
     }
 
 
+
+    /** Collects what RxJava hands on as uncaught (on a device, a crash) until RxJavaPlugins.reset(). */
+    public static List<Throwable> crashes() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return crashes;
+    }
+
+    /** Lets two seconds pass with the main looper running, so answers still on their way arrive. */
+    public static void letAnswersArrive() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            TestSupport.passTime(20);
+        }
+    }
 
     /** The number of data rows a FamiliarRecyclerView shows (its wrapper adds header/footer views). */
     public static int rows(RecyclerView list, int extraViews) {
