@@ -74,7 +74,8 @@ public class FoodStampsRightFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound list view, so callbacks arriving after this would find it null.
+        // Nulls the bound list view, so the adapter's callbacks arriving after this are dropped.
         unbinder.unbind();
+        mAdapter.setOnLoadedListener(null);
     }
 }

@@ -73,7 +73,7 @@ public class FoodstampsFragment extends Fragment {
     }
 
     public void initView() {
-        viewPager.setAdapter(new FoodStampsAdapter(getActivity().getSupportFragmentManager()));
+        viewPager.setAdapter(new FoodStampsAdapter(getChildFragmentManager()));
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         // Adjust mode spreads the two titles evenly across the strip instead of letting them

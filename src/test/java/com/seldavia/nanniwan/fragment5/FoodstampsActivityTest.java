@@ -8,6 +8,10 @@ import static com.seldavia.nanniwan.fragment5.WalletScreens.unpaid;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -17,12 +21,16 @@ import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +61,24 @@ public class FoodstampsActivityTest extends ServerTest {
         tap(screen.findViewById(R.id.food_stamps_submit));
         waitUntil("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
         assertEquals("500.00", StubServer.state().user(1001).user_money);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void leavingTheDetailsWhileTheyLoadCrashesNothing() throws Exception {
+        List<Throwable> crashes = Screens.crashes();
+        FoodstampsActivity screen = Robolectric.buildActivity(FoodstampsActivity.class).setup().get();
+        Fragment details = ((FragmentPagerAdapter) ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter()).getItem(1);
+        waitUntil("the details page", () -> details.getView() != null);
+        FragmentManager fm = screen.getSupportFragmentManager();
+        fm.beginTransaction().detach(details).commitNow();
+        fm.beginTransaction().attach(details).commitNow(); // loads the first page
+        fm.beginTransaction().detach(details).commitNow();
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
     }
 }
