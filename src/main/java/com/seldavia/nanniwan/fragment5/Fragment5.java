@@ -35,6 +35,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -81,7 +82,7 @@ public class Fragment5 extends Fragment {
     private static final int MYORDER = 10003;
     private static final int YUE = 10004;
     Dialog showDialogToClearCache = null;
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -111,8 +112,8 @@ public class Fragment5 extends Fragment {
         initData();
     }
     /**
-     * Each call starts a new request and replaces disposable with the newest subscription, so only
-     * that one is cancelled in onStop or onDestroyView.
+     * Each call starts a new request and adds its subscription to compositeDisposable, so onStop or
+     * onDestroyView cancels every one still pending.
      */
     private void initData() {
         String token=PUB.sharedPreferences(getContext(), "access-user-token", "#read");
@@ -125,7 +126,7 @@ public class Fragment5 extends Fragment {
                 .subscribe(new Observer<MineBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable=d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -224,7 +225,7 @@ public class Fragment5 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        disposable.dispose();
+        compositeDisposable.clear();
     }
 
     @OnClick({R.id.img_shezhi, R.id.fragment5_userinfo, R.id.fragment5_share,
@@ -321,7 +322,7 @@ public class Fragment5 extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        disposable.dispose();
+        compositeDisposable.clear();
 
     }
 

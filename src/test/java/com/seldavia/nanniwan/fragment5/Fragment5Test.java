@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.seldavia.nanniwan.MainActivity;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Issue 15, job 9: the My tab (Fragment5) in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,27 @@ public class Fragment5Test extends MineScreenTest {
 
     private static String text(View tab, int id) {
         return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void leavingTheTabWhileItLoadsTwiceCrashesNothing() throws Exception {
+        List<Throwable> crashes = Screens.crashes();
+        TestSupport.signIn("13800000001", "123456");
+        Fragment tab = openMain().get().getFragment(4);
+        FragmentManager fm = tab.getFragmentManager();
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow(); // onStart loads
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // and a pull refreshes
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.getView().findViewById(R.id.fragment5_srf))).onRefresh();
+        fm.beginTransaction().detach(tab).commitNow();
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
