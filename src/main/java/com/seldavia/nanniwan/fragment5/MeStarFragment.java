@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,16 +49,18 @@ public class MeStarFragment extends Fragment {
      */
     private List<MeStarBean.ResultBean.CoopUsrFanBean> mList = new ArrayList<>();
     /**
-     * Stays true until the first status-1 response; the adapter is attached to the recycler only
-     * then.
+     * Set again for each new view and stays true until its first status-1 response; the adapter is
+     * attached to the recycler only then.
      */
     private boolean isFirst = true;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.me_star_fragment, null);
         unbinder = ButterKnife.bind(this, view);
+        isFirst = true;
         initView();
         getMeStarList();
         return view;
@@ -91,7 +94,7 @@ public class MeStarFragment extends Fragment {
                 .subscribe(new Observer<MeStarBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -133,5 +136,6 @@ public class MeStarFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        compositeDisposable.clear();
     }
 }

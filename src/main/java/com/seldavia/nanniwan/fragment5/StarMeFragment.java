@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,16 +50,18 @@ public class StarMeFragment extends Fragment {
      */
     private List<StarMeBean.ResultBean.CoopUsrFanBean> mList = new ArrayList<>();
     /**
-     * The adapter is attached on the first successful load. Later loads only notify it.
+     * The adapter is attached on the first successful load of each new view. Later loads only
+     * notify it.
      */
     private boolean isFirst = true;
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.star_me_fragment, null);
         unbinder = ButterKnife.bind(this, view);
+        isFirst = true;
         // initView must run before getStarMeList, because the response handler uses mAdapter and
         // the refresh layout.
         initView();
@@ -76,9 +79,8 @@ public class StarMeFragment extends Fragment {
                 .subscribe(new Observer<StarMeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept so onDestroyView can cancel a pending request. Each refresh
-                        // overwrites it with the newest subscription.
-                        disposable = d;
+                        // Kept so onDestroyView can cancel every pending request.
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -135,7 +137,6 @@ public class StarMeFragment extends Fragment {
         super.onDestroyView();
         // Disposing keeps a late response from reaching views that unbind has just set to null.
         unbinder.unbind();
-        if (disposable != null)
-            disposable.dispose();
+        compositeDisposable.clear();
     }
 }
