@@ -29,6 +29,7 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,10 +54,9 @@ public class MyIndexFourFragment extends Fragment {
      */
     private List<MyMessageBean.ResultBean.MessagesBean> mList = new ArrayList<>();
     /**
-     * Holds only the latest list request; each getData call overwrites it, so onDestroyView
-     * disposes only that one.
+     * Holds every pending request, so onDestroyView disposes them all.
      */
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     @BindView(R.id.message_edt)
     EditText messageEdt;
 
@@ -93,7 +93,7 @@ public class MyIndexFourFragment extends Fragment {
                 .subscribe(new Observer<MyMessageBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable = d;
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -131,10 +131,7 @@ public class MyIndexFourFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Null when no list request has subscribed yet.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        compositeDisposable.clear();
     }
 
     @OnClick(R.id.btn_send)
@@ -159,7 +156,7 @@ public class MyIndexFourFragment extends Fragment {
                 .subscribe(new Observer<AddMessageBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override

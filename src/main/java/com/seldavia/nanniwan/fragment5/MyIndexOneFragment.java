@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +47,7 @@ public class MyIndexOneFragment extends Fragment {
     @BindView(R.id.index_footer_submit)
     TextView indexFooterSubmit;
     private MyIndexOneAdapter mAdapter;
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * The next page to request. It starts at 1 and grows only when a non-empty page arrives.
      */
@@ -103,6 +104,9 @@ public class MyIndexOneFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
+        // The page asked for stays with its request, so a reply that arrives after a later refresh
+        // still knows which page it holds.
+        final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         new ApiFactory().createApi(getContext(), CooperativeService.class)
                 .getMyProduct(PUB.sharedPreferences(getContext(), "user_id", "#read"), "" + page, "CoopMyProdAlService", token)
@@ -111,8 +115,8 @@ public class MyIndexOneFragment extends Fragment {
                 .subscribe(new Observer<MyProductBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest request is kept, so onDestroyView cancels only that one.
-                        disposable = d;
+                        // Every request is kept, so onDestroyView cancels all that are pending.
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -121,16 +125,16 @@ public class MyIndexOneFragment extends Fragment {
                         // requires this fragment to be hosted inside MyIndexFragment.
                         if (myProductBean.getStatus() == 1) {
                             List<MyProductBean.ResultBean.CoopGoodsBean> list = myProductBean.getResult().getCoop_Goods();
-                            if (page == 1) {
+                            if (requested == 1) {
                                 mList.clear();
                             }
                             if (list != null && list.size() > 0) {
                                 mList.addAll(list);
-                                mAdapter.notifyDataSetChanged();
                                 // An empty page leaves page unchanged, so the next load-more asks
                                 // for the same page again.
-                                page++;
+                                page = requested + 1;
                             }
+                            mAdapter.notifyDataSetChanged();
                             ((MyIndexFragment) getParentFragment()).setView(myProductBean.getResult().getHead_pic(), myProductBean.getResult().getCooper_background_img());
                         }
                         // Both calls run whichever gesture started the load, and also when status
@@ -158,9 +162,7 @@ public class MyIndexOneFragment extends Fragment {
         super.onDestroyView();
         unbinder.unbind();
         // Disposing stops a late response from touching views that unbind has set to null.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        compositeDisposable.clear();
     }
 
 }

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,7 +54,7 @@ public class MyIndexThreeFragment extends Fragment {
      * again.
      */
     private int page = 1;
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * The adapter is given this same list, so replies change it in place and then notify the
      * adapter.
@@ -116,6 +117,9 @@ public class MyIndexThreeFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
+        // The page asked for stays with its request, so a reply that arrives after a later refresh
+        // still knows which page it holds.
+        final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         new ApiFactory().createApi(getContext(), CooperativeService.class)
                 .getPhotosList(PUB.sharedPreferences(getContext(), "user_id", "#read")
@@ -127,9 +131,9 @@ public class MyIndexThreeFragment extends Fragment {
                 .subscribe(new Observer<MyPhotoListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest request is kept; onDestroyView disposes it so no
-                        // callback reaches unbound views.
-                        disposable = d;
+                        // Every request is kept; onDestroyView disposes them so no callback
+                        // reaches unbound views.
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -137,17 +141,17 @@ public class MyIndexThreeFragment extends Fragment {
                         if (myPhotoListBean.getStatus() == 1) {
                             List<MyPhotoListBean.ResultBean.CoopPostsBean> list = myPhotoListBean.getResult().getCoop_posts();
 
-                            // This is checked when the reply arrives, so a first-page reply
+                            // This checks the page the request asked for, so a first-page reply
                             // replaces the list instead of appending to it.
-                            if (page == 1) {
+                            if (requested == 1) {
                                 mList.clear();
                             }
 
                             if (list != null && list.size() > 0) {
                                 mList.addAll(list);
-                                mAdapter.notifyDataSetChanged();
-                                page++;
+                                page = requested + 1;
                             }
+                            mAdapter.notifyDataSetChanged();
                         }
                         // Both are called because one callback serves refresh and load-more, and
                         // neither spinner may be left running, whatever the status.
@@ -175,9 +179,7 @@ public class MyIndexThreeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        compositeDisposable.clear();
 
     }
 }

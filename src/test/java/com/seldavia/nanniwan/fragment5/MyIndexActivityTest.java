@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
@@ -33,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -58,6 +65,7 @@ public class MyIndexActivityTest extends ServerTest {
     @After
     public void stop() throws Exception {
         for (String p : new String[]{"latitude", "longitude", "address"}) System.clearProperty("amap." + p);
+        RxJavaPlugins.reset();
     }
 
     /** The footer button of the page that holds the list. */
@@ -90,6 +98,59 @@ public class MyIndexActivityTest extends ServerTest {
         tap(activity.findViewById(R.id.my_index_editbg));
         pickPicture(activity);
         waitUntil("new cover", () -> !StubServer.state().user(1001).cooper_background_img.equals("images/green.png"));
+    }
+
+    @Test
+    public void leavingThePagesWhileTheyLoadOrSendCrashesNothing() throws Exception {
+        List<Throwable> crashes = Screens.crashes();
+        pager.setCurrentItem(1, false);
+        waitUntil("messages page", () -> pager.findViewById(R.id.my_index_four_frcv) != null);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        Fragment one = pages.getItem(0), three = pages.getItem(1), four = pages.getItem(2);
+        ((EditText) four.getView().findViewById(R.id.message_edt)).setText("谷子出苗了");
+        tap(four.getView().findViewById(R.id.btn_send));
+        FragmentManager fm = one.getFragmentManager();
+        fm.beginTransaction().detach(one).detach(three).commitNow();
+        fm.beginTransaction().attach(one).attach(three).commitNow(); // onStart loads each
+        ((SmartRefreshLayout) one.getView().findViewById(R.id.my_index_one_srf)).autoRefresh();
+        ((SmartRefreshLayout) three.getView().findViewById(R.id.my_index_thress_srf)).autoRefresh();
+        fm.beginTransaction().detach(one).detach(three).detach(four).commitNow();
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void listsEmptiedOnTheServerShowNoRowsAfterARefresh() throws Exception {
+        RecyclerView products = pager.findViewById(R.id.my_in_frcv);
+        RecyclerView photos = pager.findViewById(R.id.my_index_three_frcv);
+        waitUntil("products and photos", () -> rows(products, 0) == 1 && rows(photos, 0) == 2);
+        row(products, 0);
+        row(photos, 1);
+        StubServer.state().coop_goods.removeIf(g -> g.user_id == 1001);
+        StubServer.state().posts.removeIf(p -> p.user_id == 1001);
+        ((SmartRefreshLayout) pager.findViewById(R.id.my_index_one_srf)).autoRefresh();
+        ((SmartRefreshLayout) pager.findViewById(R.id.my_index_thress_srf)).autoRefresh();
+        waitUntil("no rows shown", () -> products.getChildCount() == 0 && photos.getChildCount() == 0);
+    }
+
+    @Test
+    public void aLoadMoreAnsweredAfterARefreshKeepsTheFirstPageFirst() throws Exception {
+        RecyclerView photos = pager.findViewById(R.id.my_index_three_frcv);
+        waitUntil("photos", () -> rows(photos, 0) == 2);
+        for (int i = 0; i < 10; i++) { // ten newer photos: a full first page, the two seeded on page 2
+            State.Post post = new State.Post();
+            post.post_id = 900 + i;
+            post.user_id = 1001;
+            post.img = "images/green.png";
+            post.content = "新照片" + i;
+            StubServer.state().posts.add(post);
+        }
+        MyIndexThreeFragment three = (MyIndexThreeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        three.getData(0); // load more asks for page 2
+        Thread.sleep(1000); // its answer waits on the main looper
+        three.getData(1); // a refresh, as onStart does
+        waitUntil("page one first", () -> rows(photos, 0) >= 10
+                && "新照片9".contentEquals(((TextView) row(photos, 0).findViewById(R.id.my_index_three_item_name)).getText()));
     }
 
     @Test
