@@ -28,6 +28,7 @@ import es.dmoral.toasty.Toasty;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,7 +49,7 @@ public class OtherMessageFragment extends Fragment {
     private OtherMessageAdatper mAdapter;
     private List<OtherMessageBean.ResultBean.MessagesBean> mList = new ArrayList<>();
     private int page = 1;
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -93,7 +94,7 @@ public class OtherMessageFragment extends Fragment {
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OtherMessageBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -130,6 +131,7 @@ public class OtherMessageFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        compositeDisposable.clear();
     }
 
     @OnClick(R.id.tv_pushd_post)
@@ -151,7 +153,7 @@ public class OtherMessageFragment extends Fragment {
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<AddMessageBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,7 +47,7 @@ public class OtherPhotoFragment extends Fragment {
     private List<OtherPhotoBean.ResultBean.CoopPostsBean> mList = new ArrayList<>();
     private int page = 1;
 
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -93,6 +94,9 @@ public class OtherPhotoFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
+        // The page asked for stays with its request, so a reply that arrives after a later refresh
+        // still knows which page it holds.
+        final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         // page is sent as text. After the first page returns rows, page is 2, so the next load
         // more asks for page 2.
@@ -100,7 +104,7 @@ public class OtherPhotoFragment extends Fragment {
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OtherPhotoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -108,16 +112,16 @@ public class OtherPhotoFragment extends Fragment {
                 if (otherPhotoBean.getStatus() == 1) {
                     List<OtherPhotoBean.ResultBean.CoopPostsBean> list = otherPhotoBean.getResult().getCoop_posts();
                     // A reply to page 1 replaces the old rows instead of adding to them.
-                    if (page == 1) {
+                    if (requested == 1) {
                         mList.clear();
                     }
                     if (list != null && list.size() > 0) {
                         mList.addAll(list);
-                        mAdapter.notifyDataSetChanged();
                         // page moves on only for a reply with rows. After an empty reply, load
                         // more asks for the same page again.
-                        page++;
+                        page = requested + 1;
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
                 // Both indicators are finished whichever one started, so the spinner stops
                 // whatever the status.
@@ -144,5 +148,6 @@ public class OtherPhotoFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        compositeDisposable.clear();
     }
 }

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,7 +53,7 @@ public class OtherProductFragment extends Fragment {
     private int page = 1;
     private List<OtherProductBean.ResultBean.OtherCoopGoodsBean> mList = new ArrayList<>();
 
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private String other_head_pic;
 
@@ -104,6 +105,9 @@ public class OtherProductFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
+        // The page asked for stays with its request, so a reply that arrives after a later refresh
+        // still knows which page it holds.
+        final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         // page is sent as text. After a first page with rows, page is 2, so load more asks for
         // page 2.
@@ -111,7 +115,7 @@ public class OtherProductFragment extends Fragment {
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<OtherProductBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                disposable = d;
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -121,7 +125,7 @@ public class OtherProductFragment extends Fragment {
                 if (otherProductBean.getStatus() == 1) {
                     List<OtherProductBean.ResultBean.OtherCoopGoodsBean> list = otherProductBean.getResult().getOther_coopGoods();
                     // A reply to page 1 replaces the old rows.
-                    if (page == 1) {
+                    if (requested == 1) {
                         mList.clear();
                     }
                     if (list != null && list.size() > 0) {
@@ -130,11 +134,11 @@ public class OtherProductFragment extends Fragment {
                         // rows.
                         other_head_pic = otherProductBean.getResult().getOther_head_pic();
                         mAdapter.setId(other_user_id,username,other_head_pic);
-                        mAdapter.notifyDataSetChanged();
                         // page moves on only for a reply with rows, so an empty reply makes load
                         // more repeat the same page.
-                        page++;
+                        page = requested + 1;
                     }
+                    mAdapter.notifyDataSetChanged();
                     ((OtherIndexActivity) getActivity()).setView(otherProductBean.getResult().getCooper_background_img(),otherProductBean.getResult().getOther_head_pic());
                 }
                 // Both indicators are finished on any status, so neither keeps spinning.
@@ -160,10 +164,8 @@ public class OtherProductFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Disposing the latest subscription stops its callbacks from touching views that were just
-        // unbound.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        // Disposing every pending subscription stops their callbacks from touching views that were
+        // just unbound.
+        compositeDisposable.clear();
     }
 }

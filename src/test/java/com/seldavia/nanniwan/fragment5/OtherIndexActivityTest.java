@@ -9,17 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.view.FullScreenImageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +87,44 @@ public class OtherIndexActivityTest extends ServerTest {
         assertEquals("番茄还有吗", ((TextView) row(messages, 0).findViewById(R.id.message_content_tv)).getText().toString());
 
         assertEquals("更多内容，敬请期待", ((TextView) onPage(3, R.id.my_index_more_text)).getText().toString());
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void leavingThePagesWhileTheyLoadOrPostCrashesNothing() throws Exception {
+        List<Throwable> crashes = Screens.crashes();
+        onPage(1, R.id.my_index_three_frcv);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        Fragment product = pages.getItem(0), photo = pages.getItem(1), message = pages.getItem(2);
+        waitUntil("messages page", () -> message.getView() != null);
+        ((EditText) message.getView().findViewById(R.id.message_edt)).setText("番茄还有吗");
+        tap(message.getView().findViewById(R.id.tv_pushd_post));
+        FragmentManager fm = page.getSupportFragmentManager();
+        fm.beginTransaction().detach(product).detach(photo).commitNow();
+        fm.beginTransaction().attach(product).attach(photo).commitNow(); // onStart loads each
+        ((SmartRefreshLayout) product.getView().findViewById(R.id.my_index_one_srf)).autoRefresh();
+        fm.beginTransaction().detach(product).detach(photo).detach(message).commitNow();
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void listsEmptiedOnTheServerShowNoRowsAfterARefresh() throws Exception {
+        RecyclerView products = onPage(0, R.id.my_in_frcv);
+        waitUntil("products", () -> rows(products, 0) == 2);
+        row(products, 1);
+        RecyclerView photos = onPage(1, R.id.my_index_three_frcv);
+        waitUntil("photos", () -> rows(photos, 0) == 2);
+        row(photos, 1);
+        StubServer.state().coop_goods.removeIf(g -> g.user_id == 1002);
+        StubServer.state().posts.removeIf(p -> p.user_id == 1002);
+        ((SmartRefreshLayout) pager.findViewById(R.id.my_index_one_srf)).autoRefresh();
+        ((SmartRefreshLayout) pager.findViewById(R.id.my_index_thress_srf)).autoRefresh();
+        waitUntil("no rows shown", () -> products.getChildCount() == 0 && photos.getChildCount() == 0);
     }
 
     @Test
