@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,12 +32,15 @@ import com.seldavia.nanniwan.tool.PUB;
 import com.seldavia.nanniwan.view.SmoothCheckBox;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
+import es.dmoral.toasty.Toasty;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -135,7 +139,7 @@ public class RechargeFragment extends Fragment {
         initData();
     }
 
-    private Disposable disposable;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     /**
      * Loads balance, deposit, charge options and support contact. Also called after an Alipay
@@ -150,9 +154,9 @@ public class RechargeFragment extends Fragment {
                 .subscribe(new Observer<ReChargeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only this request's subscription is kept, so onDestroyView can stop it
-                        // from touching views that are already unbound. Each call replaces it.
-                        disposable = d;
+                        // Every request's subscription is kept, so onDestroyView can stop them
+                        // from touching views that are already unbound.
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -188,7 +192,7 @@ public class RechargeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(getContext(), "网络异常", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -202,9 +206,7 @@ public class RechargeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        compositeDisposable.clear();
     }
 
     //创建充值额度view
@@ -310,8 +312,8 @@ public class RechargeFragment extends Fragment {
      */
     public void aliPay(PayedBean payedBean) {
         // PayTask.pay blocks until the Alipay flow ends, so it runs on the io scheduler and never
-        // on the main thread.
-        Observable.just(payedBean.getResult().getRequest_str())
+        // on the main thread. Leaving the screen cancels the reload that follows it.
+        compositeDisposable.add(Observable.just(payedBean.getResult().getRequest_str())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<String>>() {
@@ -330,7 +332,7 @@ public class RechargeFragment extends Fragment {
                         // outcome.
                         initData();
                     }
-                });
+                }));
     }
 
     //微信支付

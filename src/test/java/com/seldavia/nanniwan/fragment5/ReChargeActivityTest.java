@@ -18,12 +18,19 @@ import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.tool.PUB;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +39,33 @@ public class ReChargeActivityTest extends ServerTest {
     @Before
     public void start() throws Exception {
         TestSupport.signIn("13800000001", "123456");
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void aFailedLoadSaysSo() {
+        StubServer.stop();
+        Robolectric.buildActivity(ReChargeActivity.class).setup();
+        waitUntil("the message", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingWhileAlipayIsOpenCrashesNothing() throws Exception {
+        List<Throwable> crashes = Screens.crashes();
+        ActivityController<ReChargeActivity> controller = Robolectric.buildActivity(ReChargeActivity.class).setup();
+        ReChargeActivity screen = controller.get();
+        waitUntil("the charge options", () -> ((GridLayout) screen.findViewById(R.id.recharge_gl)).getChildCount() == 3);
+        tap(screen.findViewById(R.id.re_charge_alipay));
+        tap(screen.findViewById(R.id.recharge_submit));
+        waitUntil("alipay open", () -> Thread.getAllStackTraces().values().stream().anyMatch(trace -> Arrays.stream(trace)
+                .anyMatch(frame -> frame.getClassName().equals("com.alipay.sdk.app.PayTask"))));
+        controller.pause().stop().destroy();
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
