@@ -213,7 +213,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GoodsDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Kept so onStop can cancel the request before the result reaches the views.
+                // Kept so onDestroy can cancel the request before the result reaches the views.
                 disposable = d;
             }
 
@@ -298,10 +298,11 @@ public class CommodityDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // disposable is assigned only by the request started in onCreate. Disposing it here stops
-        // that request's callbacks once the activity is stopped.
+        // that request's callbacks once the activity is destroyed, so a stop while it loads only
+        // delays them.
         disposable.dispose();
     }
 
@@ -344,13 +345,15 @@ public class CommodityDetailsActivity extends BaseActivity {
                         }).open();
                 break;
             // This branch and the ones below read mBean, which is set only after a detail response
-            // with status 1.
+            // with status 1. Until then they do nothing.
             case R.id.commodity_details_star_ll:
                 //收藏
+                if (mBean == null) return;
                 collectGoods(mBean.getResult().getGoods().getGoods_id(), act);
                 break;
             case R.id.commodity_details_kefu:
                 //客服
+                if (mBean == null) return;
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("id", mBean.getResult().getWaiter().getUser_id());
                 intent.putExtra("username", mBean.getResult().getWaiter().getNickname());
@@ -359,14 +362,17 @@ public class CommodityDetailsActivity extends BaseActivity {
                 break;
             case R.id.goods_detail_guige:
                 //规格
+                if (mBean == null) return;
                 new CommodityDetailsDialog(this, mBean.getResult()).show();
                 break;
             case R.id.commodity_details_buy:
                 //立即购买
+                if (mBean == null) return;
                 new CommodityDetailsDialog(this, mBean.getResult()).show();
                 break;
             case R.id.commodity_details_add:
                 //加入购物车
+                if (mBean == null) return;
                 new CommodityDetailsDialog(this, mBean.getResult()).show();
                 break;
 

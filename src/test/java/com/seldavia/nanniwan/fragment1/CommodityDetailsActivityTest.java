@@ -2,12 +2,14 @@ package com.seldavia.nanniwan.fragment1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -107,5 +110,31 @@ public class CommodityDetailsActivityTest extends ServerTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("客服小南", chat.getStringExtra("username"));
+    }
+
+    @Test
+    public void leftWhileLoadingTheGoodsShowOnReturn() {
+        TestSupport.signIn("13800000001", "123456");
+        ActivityController<CommodityDetailsActivity> screen = Robolectric.buildActivity(CommodityDetailsActivity.class,
+                new Intent().putExtra("id", 3)).create().start().resume();
+        // Stopped and back before the main looper has run, so before the answer reached the screen.
+        screen.pause().stop().restart().start().resume();
+        TestSupport.waitUntil("the goods", () -> "土鸡蛋".contentEquals(screen.get().goodsDetailGoodsname.getText()));
+    }
+
+    @Test
+    public void afterAFailedLoadTheGoodsButtonsDoNothing() {
+        TestSupport.signIn("13800000001", "123456");
+        StubServer.stop();
+        CommodityDetailsActivity activity = Robolectric.buildActivity(CommodityDetailsActivity.class,
+                new Intent().putExtra("id", 3)).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil("the failed load", () -> !loading.isShowing());
+        for (View button : new View[]{activity.commodityDetailsStarLl, activity.commodityDetailsKefu,
+                activity.goodsDetailGuige, activity.commodityDetailsBuy, activity.commodityDetailsAdd}) {
+            TestSupport.tap(button);
+        }
+        assertEquals(loading, ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
