@@ -346,10 +346,11 @@ public class Fragment1 extends Fragment {
     /**
      * Handles the single location result. Error code 0 is success: the header shows city, district
      * and street, and the coordinates are sent. Any other code hides the location row and sends
-     * "0","0" with whatever address the result carries.
+     * "0","0" with whatever address the result carries. A result that comes after the view is
+     * destroyed is dropped.
      */
     public void setLocation(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && getView() != null) {
             if (aMapLocation.getErrorCode() == 0) {
 
                 fragment1HeaderLocation.setText(aMapLocation.getCity() + aMapLocation.getDistrict() + aMapLocation.getStreet());
@@ -375,10 +376,11 @@ public class Fragment1 extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The view bindings, the adapter's collect requests and the home requests are all released
-        // here, so no callback writes to views of a destroyed layout.
+        // here, so no callback writes to views of a destroyed layout. Cleared, not disposed, so a
+        // view made again loads again.
         unbinder.unbind();
         fragment1NgvAdapter.cancle();
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.seldavia.nanniwan.fragment1;
 
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -12,11 +13,16 @@ import android.widget.TextView;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubserver.StubServer;
 
 /** What the fragment1 list tests share. */
 final class ArticleLists {
@@ -31,6 +37,14 @@ final class ArticleLists {
         AppCompatActivity activity = controller.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** Gives an article page its category, as the screens do. */
+    static <F extends Fragment> F ofCategory(F page, int catId) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("cat_id", catId);
+        page.setArguments(arguments);
+        return page;
     }
 
     /** The article rows of a category page, less the hidden end-of-list footer that each page adds. */
@@ -75,5 +89,41 @@ final class ArticleLists {
             refresh.dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    /**
+     * Shows the fragment, runs the step and takes the fragment away before the answers to the requests
+     * made meanwhile reach the main thread, then lets them reach it: none may throw (RxJava hands what
+     * a callback throws to the thread's uncaught handler, which ends the app on a device). The requests
+     * run at once (in place of RxJava's new threads), so their answers are already waiting.
+     */
+    static void leaveBeforeTheAnswers(Fragment fragment, Runnable step) {
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            host(fragment);
+            step.run();
+            fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
+            RxJavaPlugins.setNewThreadSchedulerHandler(null);
+            TestSupport.passTime(100);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        Assert.assertEquals(new ArrayList<Throwable>(), thrown);
+    }
+
+    /** Takes the fragment's view away and makes it again, as a return from the back stack does. */
+    static void remakeView(Fragment fragment) {
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
+    /** Loads more with the stand-in gone: the load-more spinner (the list pulled up) closes again. */
+    static void loadMoreFails(View refresh, RecyclerView list) {
+        StubServer.stop();
+        pullUp(refresh, list);
+        Assert.assertTrue(list.getTranslationY() < 0);
+        TestSupport.waitUntil("the spinner to close", () -> list.getTranslationY() == 0);
     }
 }

@@ -99,4 +99,17 @@ public class Fragment1Test extends ServerTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void aViewMadeAgainLoadsTheHeadlinesAgain() {
+        Fragment1 home = ArticleLists.host(new Fragment1());
+        TestSupport.waitUntil("the headlines", () -> home.fragment1Vtv.getChildCount() == 2);
+        ArticleLists.remakeView(home);
+        TestSupport.waitUntil("the headlines again", () -> home.fragment1Vtv.getChildCount() == 2);
+    }
+
+    @Test
+    public void aHomeLeftBeforeTheFixDropsIt() {
+        ArticleLists.leaveBeforeTheAnswers(new Fragment1(), () -> { });
+    }
 }
