@@ -72,7 +72,7 @@ public class VegetablegardenFragment extends Fragment
     private List<VegetableBean.ResultBean.GoodsListBean.ListBean> mList = new ArrayList<>();
     /**
      * Goods groups keyed by nav id. Look them up as navBeans.get(i).getId(), not by tab index.
-     * Null until the first successful load.
+     * Null until the first successful load; until then the tabs do nothing.
      */
     private Map<Integer, VegetableBean.ResultBean.GoodsListBean> map;
     private List<VegetableBean.ResultBean.NavBean> navBeans;
@@ -86,6 +86,7 @@ public class VegetablegardenFragment extends Fragment
      * Running vertical scroll offset. It is reset to 0 whenever a tab is switched.
      */
     private int totalDy = 0;
+    private Disposable disposable;
 
     @Nullable
     @Override
@@ -184,6 +185,7 @@ public class VegetablegardenFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                if (map == null) return;
                 mList.clear();
                 // Needs navBeans and map from a successful load. Until then both are null.
                 mList.addAll(map.get(navBeans.get(0).getId()).getList());
@@ -208,6 +210,7 @@ public class VegetablegardenFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                if (map == null) return;
                 mList.clear();
                 mList.addAll(map.get(navBeans.get(1).getId()).getList());
                 mAdapter.notifyDataSetChanged();
@@ -231,6 +234,7 @@ public class VegetablegardenFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                if (map == null) return;
                 mList.clear();
                 mList.addAll(map.get(navBeans.get(2).getId()).getList());
                 mAdapter.notifyDataSetChanged();
@@ -255,6 +259,7 @@ public class VegetablegardenFragment extends Fragment
             @Override
             public void onClick(View v)
             {
+                if (map == null) return;
                 mList.clear();
                 mList.addAll(map.get(navBeans.get(3).getId()).getList());
                 mAdapter.notifyDataSetChanged();
@@ -285,7 +290,7 @@ public class VegetablegardenFragment extends Fragment
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -334,11 +339,12 @@ public class VegetablegardenFragment extends Fragment
 
     /**
      * Each tab switch disables only that tab, refills mList from its nav group, hides the floating
-     * bar and resets totalDy.
+     * bar and resets totalDy. Before the first successful load a tab tap does nothing.
      */
     @OnClick({R.id.vegetable_back, R.id.vegetable_tab1, R.id.vegetable_tab2, R.id.vegetable_tab3, R.id.vegetable_tab4, R.id.vegetable_shopcar_iv})
     public void onViewClicked(View view)
     {
+        if (map == null && view.getId() != R.id.vegetable_back) return;
         switch (view.getId())
         {
             case R.id.vegetable_back:
@@ -400,7 +406,9 @@ public class VegetablegardenFragment extends Fragment
     public void onDestroyView()
     {
         super.onDestroyView();
-        // Releases the bound view references when the view is torn down.
+        // Releases the bound view references when the view is torn down, and the request whose
+        // answer would write to them.
         unbinder.unbind();
+        if (disposable != null) disposable.dispose();
     }
 }

@@ -1,6 +1,7 @@
 package com.seldavia.nanniwan.fragment1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,5 +94,24 @@ public class VegetablegardenActivityTest extends ServerTest {
         TestSupport.waitUntil("the login", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, StubServer.state().cart.size());
+    }
+
+    @Test
+    public void afterAFailedLoadTheTabsDoNothing() {
+        StubServer.stop();
+        VegetablegardenActivity activity = Robolectric.buildActivity(VegetablegardenActivity.class).setup().get();
+        VegetablegardenFragment garden = (VegetablegardenFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.vegetablegarden_fragment);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil("the failed load", () -> !loading.isShowing());
+        TestSupport.tap(garden.vegetableTab2);
+        TestSupport.tap(garden.getView().findViewById(R.id.vegetable_header_tab4_iv));
+        assertFalse(garden.vegetableTab1.isEnabled());
+        assertEquals(1, garden.vegetableMRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aGardenLeftBeforeItsAnswerDropsIt() {
+        ArticleLists.leaveBeforeTheAnswers(new VegetablegardenFragment(), () -> { });
     }
 }
