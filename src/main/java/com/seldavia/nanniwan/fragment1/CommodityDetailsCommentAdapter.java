@@ -151,13 +151,10 @@ public class CommodityDetailsCommentAdapter extends RecyclerView.Adapter<Commodi
      * @param typeFlag   评论的类型
      */
     public void getData(final int publicFlag, int typeFlag) {
-        // A first-page load resets the counter before the request. The list itself is cleared only
-        // when the response status is 1, so a failed refresh keeps the old items.
-        if (publicFlag == 1) { // 第一页的
-            page = 1;
-        }
+        // A first-page load asks for page 1. The counter is reset with the list, only when the
+        // response status is 1, so a failed refresh keeps the old items and the page after them.
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
-        new ApiFactory().createApi(mContext, GoodsService.class).getCommentlist(goodsId, page, typeFlag, token)
+        new ApiFactory().createApi(mContext, GoodsService.class).getCommentlist(goodsId, publicFlag == 1 ? 1 : page, typeFlag, token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommodityCommentBean>() {
@@ -169,8 +166,9 @@ public class CommodityDetailsCommentAdapter extends RecyclerView.Adapter<Commodi
                     @Override
                     public void onNext(CommodityCommentBean commodityCommentBean) {
                         if (commodityCommentBean.getStatus() == 1) {
-                            if (publicFlag == 1) {
+                            if (publicFlag == 1) { // 第一页的
                                 mList.clear();
+                                page = 1;
                             }
                             mList.addAll(commodityCommentBean.getResult().getCommentlist());
                             notifyDataSetChanged();
