@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,7 +56,7 @@ public class ChineseHerbalMedicineFragment extends Fragment {
      * reassigned.
      */
     private List<BaiCaoMedicineBean.ResultBean.GoodsListBean> mList = new ArrayList<>();
-    private Disposable disposable;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -101,6 +102,8 @@ public class ChineseHerbalMedicineFragment extends Fragment {
      */
     public void getData(int type) {
         if (type == 1) {
+            // Drops a load-more still pending, whose reply would otherwise be taken for page 1.
+            disposables.clear();
             page = 1;
         }
 
@@ -113,9 +116,8 @@ public class ChineseHerbalMedicineFragment extends Fragment {
                 .subscribe(new Observer<BaiCaoMedicineBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest request is kept, and onDestroyView disposes only that
-                        // one.
-                        disposable = d;
+                        // Every request is kept, and onDestroyView disposes them all.
+                        disposables.add(d);
                     }
 
                     @Override
@@ -144,7 +146,8 @@ public class ChineseHerbalMedicineFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        chineseHerbalMedicineSrf.finishLoadMore();
+                        chineseHerbalMedicineSrf.finishRefresh();
                     }
 
                     @Override
@@ -157,11 +160,9 @@ public class ChineseHerbalMedicineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views. Disposing then keeps a pending reply from reaching
+        // Unbinding nulls the bound views. Clearing then keeps a pending reply from reaching
         // them.
         unbinder.unbind();
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        disposables.clear();
     }
 }

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,7 +53,7 @@ public class CommuneSchoolItemFragment extends Fragment {
     private CommuneSchoolItemAdapter mAdapter;
     private int cat_id;
     private List<ArticlesListBean.ResultBean.ArticleListBean> mList = new ArrayList<>();
-    private Disposable disposable;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -108,9 +109,9 @@ public class CommuneSchoolItemFragment extends Fragment {
         new ApiFactory().createApi(getContext(), ArticleService.class).getSchoolArticleList(cat_id, page, token).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArticlesListBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Only the latest request's Disposable is kept. onDestroyView disposes it so a
-                // late response does not touch unbound views.
-                disposable = d;
+                // Every request is kept. onDestroyView clears them so a late response does not
+                // touch unbound views.
+                disposables.add(d);
             }
 
             @Override
@@ -147,6 +148,6 @@ public class CommuneSchoolItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        if (disposable != null) disposable.dispose();
+        disposables.clear();
     }
 }

@@ -150,7 +150,8 @@ public class HealthCareFragment extends Fragment {
                         if (healthCareBean.getStatus()==1){
                             data = healthCareBean.getResult().getAdv();
                             initBanner();
-                            // Items are appended without clearing the list first.
+                            // The list is refilled, as a view made again loads again.
+                            mList.clear();
                             mList.addAll(healthCareBean.getResult().getFavourite_goods());
                             mAdapter.notifyDataSetChanged();
                             Glide.with(getActivity()).load(PUB.appendStringUrl(healthCareBean.getResult().getNav().get(0).getImage())).into(iv1);
@@ -182,8 +183,9 @@ public class HealthCareFragment extends Fragment {
     public void initBanner(){
         // A null adv list leaves the banner unstarted.
         if (data!=null){
+            // images is refilled, as a view made again loads again.
+            images.clear();
             for (HealthCareBean.ResultBean.AdvBean resultBean : data) {
-                // URLs are appended to images, never replaced.
                 images.add(PUB.appendStringUrl(resultBean.getAd_code()));
             }
 

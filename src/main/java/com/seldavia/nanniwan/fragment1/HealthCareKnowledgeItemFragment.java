@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class HealthCareKnowledgeItemFragment extends Fragment {
      * Next page to request. It starts at 1 and only grows after a non-empty page arrives.
      */
     private int page = 1;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public HealthCareKnowledgeItemFragment() {
     }
@@ -116,7 +118,7 @@ public class HealthCareKnowledgeItemFragment extends Fragment {
                 subscribe(new Observer<ArticlesListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -161,5 +163,6 @@ public class HealthCareKnowledgeItemFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        disposables.clear();
     }
 }

@@ -99,7 +99,9 @@ public class HealthcareknowledgeFragment extends Fragment {
                     public void onNext(BaiCaoClassifyBean baiCaoClassifyBean) {
                         if (baiCaoClassifyBean.getStatus() == 1) {
                             // mList is the same list the adapter keeps, so entries are added
-                            // before setData builds the pages.
+                            // before setData builds the pages. It is refilled, as a view made
+                            // again loads again.
+                            mList.clear();
                             mList.addAll(baiCaoClassifyBean.getResult());
                             mAdapter.setData(mList);
                             // setData rebuilt the tabs, so the new tab views need their spacing

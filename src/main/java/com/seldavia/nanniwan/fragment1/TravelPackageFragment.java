@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,7 +51,7 @@ public class TravelPackageFragment extends Fragment {
     private int page = 1;
     private List<TravelerStrategyBean.ResultBean.GoodsListBean> mList = new ArrayList<>();
     private TravelpackageAdapter mAdapter;
-    private Disposable disposable;
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class TravelPackageFragment extends Fragment {
                 .subscribe(new Observer<TravelerStrategyBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposable = d;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -132,7 +133,8 @@ public class TravelPackageFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        travelPackageSrf.finishLoadMore();
+                        travelPackageSrf.finishRefresh();
                     }
 
                     @Override
@@ -146,10 +148,7 @@ public class TravelPackageFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // disposable holds only the most recent subscription, and it is null if no request has
-        // subscribed yet.
-        if (disposable != null) {
-            disposable.dispose();
-        }
+        // Every request still pending is dropped.
+        disposables.clear();
     }
 }

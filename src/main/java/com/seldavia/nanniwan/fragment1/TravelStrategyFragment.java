@@ -90,8 +90,8 @@ public class TravelStrategyFragment extends Fragment {
                     @Override
                     public void onNext(TravelerClassifyBean travelerClassifyBean) {
                         if (travelerClassifyBean.getStatus() == 1) {
-                            // Appends to mList, so each getData call adds its categories after the
-                            // existing ones.
+                            // Refills mList, so a view made again shows each category once.
+                            mList.clear();
                             mList.addAll(travelerClassifyBean.getResult());
                             mAdapter.setData(mList);
                             setIndicator(travelStrategyTl);

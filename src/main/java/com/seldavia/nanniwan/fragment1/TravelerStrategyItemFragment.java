@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class TravelerStrategyItemFragment extends Fragment {
      * instead of appending.
      */
     private int page =1;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -107,7 +109,7 @@ public class TravelerStrategyItemFragment extends Fragment {
                 .subscribe(new Observer<ArticlesListBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -157,8 +159,9 @@ public class TravelerStrategyItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls the bound view fields.
+        // Nulls the bound view fields, so pending requests are dropped too.
         unbinder.unbind();
+        disposables.clear();
     }
 
 }

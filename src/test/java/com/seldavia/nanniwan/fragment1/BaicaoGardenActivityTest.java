@@ -70,4 +70,28 @@ public class BaicaoGardenActivityTest extends ServerTest {
         Banner banner = Screens.row(care.healthCareRcv, 0).findViewById(R.id.health_rev_header_cb);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
     }
+
+    @Test
+    public void herbsThatFailToLoadMoreCloseTheSpinner() {
+        ChineseHerbalMedicineFragment herbs = ArticleLists.host(new ChineseHerbalMedicineFragment());
+        TestSupport.waitUntil("the herbs", () -> herbs.chineseHerbalMedicineFrc.getAdapter().getItemCount() == 3);
+        ArticleLists.loadMoreFails(herbs.chineseHerbalMedicineSrf, herbs.chineseHerbalMedicineFrc);
+    }
+
+    @Test
+    public void herbsLeftWithTwoRequestsPendingDropBothAnswers() {
+        ChineseHerbalMedicineFragment herbs = new ChineseHerbalMedicineFragment();
+        ArticleLists.leaveBeforeTheAnswers(herbs, () -> herbs.chineseHerbalMedicineSrf.autoRefresh());
+    }
+
+    @Test
+    public void healthCareMadeAgainShowsItsBannerAndGoodsOnce() {
+        HealthCareFragment care = ArticleLists.host(new HealthCareFragment());
+        TestSupport.waitUntil("the goods", () -> care.healthCareRcv.getAdapter().getItemCount() == 4);
+        ArticleLists.remakeView(care);
+        ViewPager slides = (ViewPager) ((Banner) Screens.row(care.healthCareRcv, 0).findViewById(R.id.health_rev_header_cb)).getChildAt(0);
+        TestSupport.waitUntil("the banner again", () -> slides.getAdapter() != null);
+        assertEquals(2, slides.getAdapter().getCount());
+        assertEquals(4, care.healthCareRcv.getAdapter().getItemCount());
+    }
 }

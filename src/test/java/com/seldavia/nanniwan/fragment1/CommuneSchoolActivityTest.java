@@ -51,4 +51,11 @@ public class CommuneSchoolActivityTest extends ServerTest {
         ArticleLists.pullUp(first.communeSchoolItemSrf, first.communeSchoolItemFrc);
         TestSupport.waitUntil("the second page", () -> ArticleLists.articles(first.communeSchoolItemFrc) == 12);
     }
+
+    @Test
+    public void aPageLeftWithTwoRequestsPendingDropsBothAnswers() {
+        TestSupport.signIn("13800000001", "123456");
+        CommuneSchoolItemFragment page = ArticleLists.ofCategory(new CommuneSchoolItemFragment(), 1);
+        ArticleLists.leaveBeforeTheAnswers(page, () -> page.communeSchoolItemSrf.autoRefresh());
+    }
 }

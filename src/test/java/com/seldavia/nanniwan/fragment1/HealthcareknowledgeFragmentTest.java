@@ -41,4 +41,20 @@ public class HealthcareknowledgeFragmentTest extends ServerTest {
         assertEquals("http://app.shop.example/article/7",
                 shadowOf(fragment.getActivity()).getNextStartedActivity().getStringExtra(WebCoreActivity.EXTRA_CONTENT));
     }
+
+    @Test
+    public void anArticlePageLeftBeforeItsAnswerDropsIt() {
+        TestSupport.signIn("13800000001", "123456");
+        ArticleLists.leaveBeforeTheAnswers(ArticleLists.ofCategory(new HealthCareKnowledgeItemFragment(), 4), () -> { });
+    }
+
+    @Test
+    public void aViewMadeAgainShowsEachCategoryOnce() {
+        TestSupport.signIn("13800000001", "123456");
+        HealthcareknowledgeFragment fragment = ArticleLists.host(new HealthcareknowledgeFragment());
+        TestSupport.waitUntil("the categories", () -> fragment.healthCareKnowledgeVp.getAdapter().getCount() == 2);
+        ArticleLists.remakeView(fragment);
+        TestSupport.waitUntil("the categories again", () -> fragment.healthCareKnowledgeVp.getAdapter().getCount() > 0);
+        assertEquals(2, fragment.healthCareKnowledgeVp.getAdapter().getCount());
+    }
 }

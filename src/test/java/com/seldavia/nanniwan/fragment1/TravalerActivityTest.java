@@ -45,4 +45,17 @@ public class TravalerActivityTest extends ServerTest {
         Intent details = shadowOf(traveler).getNextStartedActivity();
         assertEquals(CommodityDetailsActivity.class.getName() + " 14", details.getComponent().getClassName() + " " + details.getIntExtra("id", 0));
     }
+
+    @Test
+    public void packagesThatFailToLoadMoreCloseTheSpinner() {
+        TravelPackageFragment packages = ArticleLists.host(new TravelPackageFragment());
+        TestSupport.waitUntil("the packages", () -> ArticleLists.articles(packages.travelPackageFrc) == 3);
+        ArticleLists.loadMoreFails(packages.travelPackageSrf, packages.travelPackageFrc);
+    }
+
+    @Test
+    public void packagesLeftWithTwoRequestsPendingDropBothAnswers() {
+        TravelPackageFragment packages = new TravelPackageFragment();
+        ArticleLists.leaveBeforeTheAnswers(packages, () -> packages.travelPackageSrf.autoRefresh());
+    }
 }

@@ -38,4 +38,20 @@ public class TravelStrategyFragmentTest extends ServerTest {
         assertEquals("http://app.shop.example/article/10",
                 shadowOf(fragment.getActivity()).getNextStartedActivity().getStringExtra(WebCoreActivity.EXTRA_CONTENT));
     }
+
+    @Test
+    public void anArticlePageLeftBeforeItsAnswerDropsIt() {
+        TestSupport.signIn("13800000001", "123456");
+        ArticleLists.leaveBeforeTheAnswers(ArticleLists.ofCategory(new TravelerStrategyItemFragment(), 5), () -> { });
+    }
+
+    @Test
+    public void aViewMadeAgainShowsEachCategoryOnce() {
+        TestSupport.signIn("13800000001", "123456");
+        TravelStrategyFragment fragment = ArticleLists.host(new TravelStrategyFragment());
+        TestSupport.waitUntil("the travel categories", () -> fragment.travelStrategyTl.getTabCount() == 2);
+        ArticleLists.remakeView(fragment);
+        TestSupport.waitUntil("the categories again", () -> fragment.travelStrategyTl.getTabCount() > 0);
+        assertEquals(2, fragment.travelStrategyTl.getTabCount());
+    }
 }
