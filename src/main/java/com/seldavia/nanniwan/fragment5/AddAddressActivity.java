@@ -215,6 +215,10 @@ public class AddAddressActivity extends BaseActivity {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        // In edit mode a pick before the address has loaded has nothing to go into.
+                        if (position != 1 && mBean == null) {
+                            return;
+                        }
                         jsonBean = options1Items.get(options1);
                         // These lookups rely on the picker's positions matching the aligned lists
                         // built in initData.
@@ -233,9 +237,11 @@ public class AddAddressActivity extends BaseActivity {
                             mBean.setTwon("");
                         }
                         addAddressProvinceTv.setText(tx);
-                        // The street choices belong to the district just picked. The previous
-                        // street choice stays in streetBean until another street is picked.
+                        // The street choices belong to the district just picked, so the previous
+                        // street choice is dropped.
                         options4Items = options3Items.get(options1).get(options2).get(options3).getChilds();
+                        streetBean = null;
+                        addAddressStreetTv.setText("");
                     }
                 })
 
@@ -302,7 +308,11 @@ public class AddAddressActivity extends BaseActivity {
                     Toasty.info(this, "需要填写详细地址", Toast.LENGTH_SHORT, false).show();
                     break;
                 }
-                // In edit mode the region comes from the loaded address, so no pick is required.
+                // In edit mode the region comes from the loaded address, so no pick is required,
+                // but nothing can be saved before that address has loaded.
+                if (position != 1 && mBean == null) {
+                    break;
+                }
                 if (position == 1) {
                     if (jsonBean == null) {
                         Toasty.info(this, "未选择地区", Toast.LENGTH_SHORT, false).show();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -81,6 +82,50 @@ public class AddressActivityTest extends MineScreenTest {
 
         TestSupport.tap(Screens.row(list, 1).findViewById(R.id.address_item_delete_ll));
         TestSupport.waitUntil("the deletion", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals(2, StubServer.state().addressesOf(1001).size());
+    }
+
+    private static AddAddressActivity form(Intent intent) {
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
+        TestSupport.waitUntil("the regions", () -> !ShadowDialog.getLatestDialog().isShowing());
+        form.addAddressNameEdt.setText("赵六");
+        form.addAddressPhoneEdt.setText("13912345678");
+        form.addAddressDetailEdt.setText("长安街1号");
+        return form;
+    }
+
+    /** Picks Beijing's district in the given row of the region picker. */
+    private static void pickDistrict(AddAddressActivity form, int row) {
+        TestSupport.tap(form.addAddressProvinceLl);
+        nth(dialog(), ListView.class, 2).performItemClick(null, row, row);
+        TestSupport.tap(text(dialog(), "确定"));
+    }
+
+    /** Issue 25: a street picked for one district is not sent with the district picked after it. */
+    @Test
+    public void anotherDistrictDropsTheStreetPickedBefore() {
+        TestSupport.signIn("13800000001", "123456");
+        AddAddressActivity form = form(new Intent().putExtra("where_to_add_address", 1));
+        pickDistrict(form, 1);
+        TestSupport.tap(form.addAddressStreetLl);
+        TestSupport.tap(text(dialog(), "确定"));
+        pickDistrict(form, 0);
+        TestSupport.tap(form.findViewById(R.id.save_address));
+        TestSupport.waitUntil("the new address", form::isFinishing);
+        State.Address added = StubServer.state().addressesOf(1001).get(2);
+        assertEquals("东城区 []", added.district + " [" + added.twon + "]");
+    }
+
+    /** Issue 25: editing an address that did not load neither takes a region nor saves. */
+    @Test
+    public void anAddressThatDidNotLoadIsNotSaved() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        AddAddressActivity form = form(new Intent().putExtra("where_to_add_address", 2).putExtra("address_id", 999));
+        WalletScreens.settle();
+        pickDistrict(form, 1);
+        TestSupport.tap(form.findViewById(R.id.save_address));
+        WalletScreens.settle();
+        assertEquals(false, form.isFinishing());
         assertEquals(2, StubServer.state().addressesOf(1001).size());
     }
 }
