@@ -117,10 +117,14 @@ public class BuyEquipmentActivity extends BaseActivity {
     }
 
     /**
-     * Sends the id of the row at the adapter's current position, so mList must already hold that
-     * index. Only status 1 shows the result dialog; other statuses and errors show nothing.
+     * Sends the id of the row at the adapter's current position; while mList does not hold that
+     * index (not loaded yet, or the load failed) nothing is sent. Only status 1 shows the result
+     * dialog; other statuses and errors show nothing.
      */
     public void buyEquipment(){
+        if (buyEquipmentAdpter.getPosition() >= mList.size()) {
+            return;
+        }
         String token = PUB.sharedPreferences(BuyEquipmentActivity.this, "access-user-token", "#read");
         new ApiFactory().createApi(BuyEquipmentActivity.this,EquipmentService.class)
                 .submitBuyEquipment(mList.get(buyEquipmentAdpter.getPosition()).getEquipment_id(),token)

@@ -220,7 +220,7 @@ public class CommentActivity extends BaseActivity {
     /**
      * Sends one image as the multipart field "comment_img_file". The mPosition parameter shadows
      * the field, so the callback writes to the row captured when the call was made. On any status
-     * other than 1, or on an error, the local path stays in the map.
+     * other than 1, or on an error, the picture is taken off the row, so no local path is sent.
      */
     public  void uploadPic( final String path,File file, final int mPosition) {
 
@@ -243,13 +243,17 @@ public class CommentActivity extends BaseActivity {
                     Map<String, String> map = mAdapter.getMlist().get(mPosition).getCommentItemBean().getPic();
                     map.put(path, commentPicUpLoadBean.getResult().getComment_img_url());
 
+                } else {
+                    mAdapter.getMlist().get(mPosition).getCommentItemBean().getPic().remove(path);
+                    mAdapter.notifyItemChanged(mPosition);
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mAdapter.getMlist().get(mPosition).getCommentItemBean().getPic().remove(path);
+                mAdapter.notifyItemChanged(mPosition);
             }
 
             @Override
@@ -282,6 +286,10 @@ public class CommentActivity extends BaseActivity {
      * stars and sends nothing.
      */
     public void submitComment() {
+        // The order id comes from the loaded page data, so nothing is sent before it has loaded.
+        if (submitCommentBean == null) {
+            return;
+        }
         CommentSubmitBean commentSubmitBean = new CommentSubmitBean();
         // Checked means 1, unchecked means 0.
         commentSubmitBean.setHide_username(commentNoName.isChecked() ? 1 : 0);
@@ -300,7 +308,7 @@ public class CommentActivity extends BaseActivity {
             commentBean.setOrder_goods_id(bean.getOrder_goods_id());
             List<String> pics = new ArrayList<>();
             // Sends the map's values in its iteration order. Each value is the server URL where
-            // the upload succeeded, otherwise the local compressed path.
+            // the upload succeeded, or the local compressed path while it is still on its way.
             Set<String> set = bean.getCommentItemBean().getPic().keySet();
             Iterator<String> iterator = set.iterator();
             while (iterator.hasNext()){

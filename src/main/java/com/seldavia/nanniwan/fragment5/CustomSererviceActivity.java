@@ -212,6 +212,10 @@ public class CustomSererviceActivity extends BaseActivity {
     }
 
     public void submitReturnGoods() {
+        // The request needs the loaded goods, so nothing is sent before they have arrived.
+        if (bean == null) {
+            return;
+        }
         String token = PUB.sharedPreferences(this, "access-user-token", "#read");
         String content = customEdt.getText().toString();
         // The option is checked before the reason. The missing-reason message depends on the

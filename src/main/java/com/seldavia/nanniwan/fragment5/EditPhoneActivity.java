@@ -246,6 +246,10 @@ public class EditPhoneActivity extends BaseActivity {
                     public void onResponse(Call<ChangePhoneBean> call, Response<ChangePhoneBean> response) {
                         loadingDialog.dismiss();
                         ChangePhoneBean baseMessageBean = response.body();
+                        // An HTTP error status has no body; it is a failure like onFailure's.
+                        if (baseMessageBean == null) {
+                            return;
+                        }
                         if (baseMessageBean.getStatus() == 1) {
                             final Dialog dialog = new Dialog(EditPhoneActivity.this, R.style.EditPhone);
                             dialog.setContentView(R.layout.edit_phone_dialog);

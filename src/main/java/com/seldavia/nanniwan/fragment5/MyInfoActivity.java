@@ -175,6 +175,10 @@ public class MyInfoActivity extends BaseActivity {
      */
     @OnClick({R.id.view_header_right, R.id.my_info_icon_ll, R.id.my_info_nick_ll, R.id.my_info_sex_ll, R.id.my_info_email_ll, R.id.my_info_birthday_ll, R.id.view_header_back})
     public void onViewClicked(View view) {
+        // The edit rows write into bean, so they do nothing until the profile has loaded.
+        if (bean == null && view.getId() != R.id.view_header_back && view.getId() != R.id.view_header_right) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.view_header_back:
 

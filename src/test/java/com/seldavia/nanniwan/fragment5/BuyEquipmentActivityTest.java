@@ -83,4 +83,16 @@ public class BuyEquipmentActivityTest extends ServerTest {
         assertEquals(2, StubServer.state().equipment(10001).sale_status);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    /** Issue 25: with no list loaded (the server down), ordering sends nothing and does not crash. */
+    @Test
+    public void orderingWithoutTheListDoesNothing() throws Exception {
+        StubServer.stop();
+        BuyEquipmentActivity offline = Robolectric.buildActivity(BuyEquipmentActivity.class).setup().get();
+        settle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(offline.findViewById(R.id.buy_equipment_submit));
+        settle();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
 }

@@ -120,6 +120,13 @@ public class CommentActivityTest extends ServerTest {
 
     /** Picks a line a picture from the gallery; returns the line's pictures once it is uploaded. */
     private static Map<String, String> pickPicture(CommentActivity activity, int line) throws Exception {
+        final Map<String, String> pics = pick(activity, line);
+        TestSupport.waitUntil("the uploaded picture", () -> pics.size() == 1 && pics.values().iterator().next().startsWith("uploads/"));
+        return pics;
+    }
+
+    /** Picks a line a picture from the gallery; returns the line's pictures. */
+    private static Map<String, String> pick(CommentActivity activity, int line) throws Exception {
         TestSupport.tap(activity.commentFrv.findViewHolderForAdapterPosition(line).itemView.findViewById(R.id.comment_item_add));
 
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -129,8 +136,29 @@ public class CommentActivityTest extends ServerTest {
         shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Field adapter = CommentActivity.class.getDeclaredField("mAdapter"); // the list holds it wrapped
         adapter.setAccessible(true);
-        final Map<String, String> pics = ((CommentAdapter) adapter.get(activity)).getMlist().get(line).getCommentItemBean().getPic();
-        TestSupport.waitUntil("the uploaded picture", () -> pics.size() == 1 && pics.values().iterator().next().startsWith("uploads/"));
-        return pics;
+        return ((CommentAdapter) adapter.get(activity)).getMlist().get(line).getCommentItemBean().getPic();
+    }
+
+    /** Issue 25: a picture whose upload failed is taken off its line, so its local path is never sent. */
+    @Test
+    public void aPictureThatFailedToUploadIsDropped() throws Exception {
+        String token = TestSupport.signIn("13800000001", "123456").getToken();
+        new ApiFactory().createApi(RuntimeEnvironment.getApplication(), OrderService.class).makeSureOrder(3, token).blockingFirst();
+        CommentActivity activity = open(3, 1);
+        StubServer.stop();
+        Map<String, String> pics = pick(activity, 0);
+        TestSupport.waitUntil("the picture dropped", pics::isEmpty);
+    }
+
+    /** Issue 25: submitting on a page that did not load (the server down) sends nothing. */
+    @Test
+    public void submittingAPageThatDidNotLoadSendsNothing() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        StubServer.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("orderid", 3);
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        WalletScreens.settle();
+        TestSupport.tap(activity.commentSubmit);
+        assertEquals(false, activity.isFinishing());
     }
 }

@@ -66,4 +66,18 @@ public class CustomSererviceActivityTest extends ServerTest {
         TestSupport.waitUntil("the request withdrawn", progress::isFinishing);
         assertEquals(records, StubServer.state().returns.size());
     }
+
+    /** Issue 25: a request made before the goods line loaded (the server down) sends nothing. */
+    @Test
+    public void aRequestWithoutTheGoodsLineSendsNothing() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        StubServer.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomSererviceActivity.class).putExtra("goodsid", 6);
+        CustomSererviceActivity activity = Robolectric.buildActivity(CustomSererviceActivity.class, intent).setup().get();
+        WalletScreens.settle();
+        TestSupport.tap(activity.saleAfterReturn);
+        activity.customEdt.setText("受潮了");
+        TestSupport.tap(activity.customSubmit);
+        assertFalse(activity.isFinishing());
+    }
 }

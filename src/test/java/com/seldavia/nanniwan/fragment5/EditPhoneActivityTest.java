@@ -1,6 +1,7 @@
 package com.seldavia.nanniwan.fragment5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.seldavia.nanniwan.TestSupport;
 
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +45,21 @@ public class EditPhoneActivityTest extends MineScreenTest {
         TestSupport.tap(activity.editPhoneGetcode);
         TestSupport.waitUntil("the code", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return StubServer.state().lastSmsCode(mobile);
+    }
+
+    /** Issue 25: an HTTP error answer to the change keeps the screen and the phone as they were. */
+    @Test
+    public void anErrorAnswerToTheChangeKeepsTheScreen() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        EditPhoneActivity activity = Robolectric.buildActivity(EditPhoneActivity.class).setup().get();
+        activity.editPhoneCode.setText(requestCode(activity, "13800000001"));
+        TestSupport.tap(activity.editPhoneSubmit);
+        TestSupport.waitUntil("the verification", () -> "完成".contentEquals(activity.editPhoneSubmit.getText()));
+        activity.editPhoneCode.setText(requestCode(activity, "13900000009"));
+        StubServer.state().users.add(new State.User()); // a user with no phone: the stand-in answers 500
+        TestSupport.tap(activity.editPhoneSubmit);
+        WalletScreens.settle();
+        assertFalse(activity.isFinishing());
+        assertEquals("13800000001", StubServer.state().user(1001).mobile);
     }
 }

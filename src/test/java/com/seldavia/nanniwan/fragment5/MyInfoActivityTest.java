@@ -1,8 +1,10 @@
 package com.seldavia.nanniwan.fragment5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.EditText;
@@ -86,5 +88,16 @@ public class MyInfoActivityTest extends MineScreenTest {
         TestSupport.tap(activity.findViewById(row));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.info_edit)).setText(value);
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.info_sure));
+    }
+
+    /** Issue 25: before the profile has loaded (the server down), the rows open no editor. */
+    @Test
+    public void withoutTheProfileTheRowsOpenNoEditor() throws Exception {
+        StubServer.stop();
+        activity = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        WalletScreens.settle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestSupport.tap(activity.findViewById(R.id.my_info_nick_ll));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }
