@@ -161,6 +161,10 @@ public class CancleOrderActivity extends BaseActivity {
                 commentTv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Nothing to comment on until the confirm-receipt answer has arrived.
+                        if (mBean == null) {
+                            return;
+                        }
                         Intent intent = new Intent(CancleOrderActivity.this, CommentActivity.class);
                         intent.putExtra("orderid", mBean.getOrder_id());
                         startActivity(intent);

@@ -385,7 +385,7 @@ public class PayOrderActivity extends BaseActivity {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubmitOrderBean>() {
-                    // This subscription is not stored in disposable, so onStop does not dispose
+                    // This subscription is not stored in disposable, so onDestroy does not dispose
                     // it.
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -416,6 +416,9 @@ public class PayOrderActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                             Toasty.info(PayOrderActivity.this, "请先登录", Toast.LENGTH_SHORT, false).show();
+                        } else {
+                            promptDialog.dismiss();
+                            Toasty.info(PayOrderActivity.this, submitOrderBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
                     }
 
@@ -441,8 +444,8 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // disposable holds only the latest confirm-info subscription, from fromDetail or
         // fromShopCart.
         disposable.dispose();

@@ -1,6 +1,7 @@
 package com.seldavia.nanniwan.fragment5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,9 +29,13 @@ public class PayOrderActivityTest extends MineScreenTest {
 
     /** Opens checkout as the goods details' "buy now" does: goods 1, spec item 101, two of them. */
     private static PayOrderActivity buyNow() {
+        return buyingNow().setup().get();
+    }
+
+    private static ActivityController<PayOrderActivity> buyingNow() {
         Intent intent = new Intent().putExtra("action", "buy_now").putExtra("order_where_from", 0)
                 .putExtra("goods_id", 1).putExtra("goods_num", 2).putExtra("item_id", 101);
-        return Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PayOrderActivity.class, intent);
     }
 
     private static String text(Dialog dialog, int id) {
@@ -120,5 +126,40 @@ public class PayOrderActivityTest extends MineScreenTest {
         TestSupport.tap(activity.payOrderPay);
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, StubServer.state().orders.size());
+    }
+
+    /** Issue 25: leaving checkout while its summary loads and coming back still shows the summary. */
+    @Test
+    public void theSummaryShowsThoughTheUserLeftWhileItLoaded() {
+        TestSupport.signIn("13800000001", "123456");
+        ActivityController<PayOrderActivity> controller;
+        synchronized (StubServer.state()) { // the stand-in answers once the user has left
+            controller = buyingNow().setup().pause().stop();
+        }
+        controller.restart().start().resume();
+        TestSupport.waitUntil("the order's summary", () -> "¥ 87.80".equals(controller.get().payOrderTotal.getText().toString()));
+    }
+
+    /** Issue 25: an order the stand-in refuses shows its message and leaves checkout usable. */
+    @Test
+    public void aRefusedOrderShowsTheStandInsMessage() {
+        TestSupport.signIn("13800000001", "123456");
+        PayOrderActivity activity = buyNow();
+        TestSupport.waitUntil("the order's summary", () -> "¥ 87.80".equals(activity.payOrderTotal.getText().toString()));
+        StubServer.state().goods(1).spec_prices.values().forEach(p -> p.store_count = 1);
+        TestSupport.tap(activity.payOrderPay);
+        TestSupport.waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().endsWith(" 库存不足"));
+    }
+
+    /** Issue 25: the confirm-receipt result offers no comment before its answer (here a refusal). */
+    @Test
+    public void withoutTheReceiptAnswerTheCommentButtonOpensNothing() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        Intent intent = new Intent().putExtra("pay_result_from", 2).putExtra("orderid", 999);
+        CancleOrderActivity screen = Robolectric.buildActivity(CancleOrderActivity.class, intent).setup().get();
+        WalletScreens.settle();
+        TestSupport.tap(screen.findViewById(R.id.comment_tv));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
