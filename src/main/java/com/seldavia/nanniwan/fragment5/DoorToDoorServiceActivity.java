@@ -157,7 +157,7 @@ public class DoorToDoorServiceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(DoorToDoorServiceActivity.this, "网络错误", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -369,7 +369,7 @@ public class DoorToDoorServiceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(DoorToDoorServiceActivity.this, "网络错误", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override

@@ -104,6 +104,14 @@ public class EquipmentReturnActivity extends BaseActivity {
     private List<JsonBean> options1Items = new ArrayList<>();
     private List<List<JsonBean.CityBean>> options2Items = new ArrayList<>();
     private List<List<List<JsonBean.CityBean.AreaBean>>> options3Items = new ArrayList<>();
+    /**
+     * Set once the background threads have built all three picker levels; the picker waits for it.
+     */
+    private volatile boolean isComplete = false;
+    /**
+     * The details request; onDestroy disposes it.
+     */
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +142,7 @@ public class EquipmentReturnActivity extends BaseActivity {
                 .subscribe(new Observer<RetireDoorBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -158,7 +166,7 @@ public class EquipmentReturnActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(EquipmentReturnActivity.this, "网络错误", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -176,6 +184,9 @@ public class EquipmentReturnActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.equipment_return_edt1:
+                if (!isComplete) {
+                    break;
+                }
                 OptionsPickerView pvOptions = new OptionsPickerView.Builder(EquipmentReturnActivity.this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -274,6 +285,7 @@ public class EquipmentReturnActivity extends BaseActivity {
                         // Logs the three outer sizes. After a full load all three equal the number
                         // of provinces.
                         Logger.e(options1Items.size() + ":" + options2Items.size() + ":" + options3Items.size());
+                        isComplete = true;
                     }
                 });
     }
@@ -335,5 +347,13 @@ public class EquipmentReturnActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

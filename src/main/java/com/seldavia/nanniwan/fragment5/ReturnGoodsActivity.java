@@ -167,7 +167,7 @@ public class ReturnGoodsActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Toasty.info(ReturnGoodsActivity.this, "网络错误", Toast.LENGTH_SHORT, false).show();
                         }
 
                         @Override

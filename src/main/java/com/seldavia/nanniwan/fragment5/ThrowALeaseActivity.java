@@ -65,6 +65,10 @@ public class ThrowALeaseActivity extends BaseActivity {
      * Stays 0 when the intent carries no "rent_id" extra.
      */
     private int rent_id;//租赁订单id
+    /**
+     * The detail request; onDestroy disposes it.
+     */
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +108,7 @@ public class ThrowALeaseActivity extends BaseActivity {
                 .subscribe(new Observer<ReturnEquipmentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -215,4 +219,11 @@ public class ThrowALeaseActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
 }

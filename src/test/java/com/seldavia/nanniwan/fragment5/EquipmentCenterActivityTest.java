@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import cn.iwgang.familiarrecyclerview.FamiliarRecyclerView;
@@ -129,5 +130,27 @@ public class EquipmentCenterActivityTest extends ServerTest {
         EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();
         waitUntil("the empty note", () -> centre.findViewById(R.id.equipment_center_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, centre.findViewById(R.id.equipment_center_content).getVisibility());
+    }
+
+    /** Issue 25: when the pickup screen's details can't be had, it says so. */
+    @Test
+    public void thePickupScreenSaysWhenItsDetailsFail() throws Exception {
+        Intent pickup = fromTheCentre(false);
+        StubServer.stop();
+        Robolectric.buildActivity(EquipmentReturnActivity.class, pickup).setup();
+        waitUntil("the failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Issue 25: leaving a device's pickup or lease screen before its details arrive is safe. */
+    @Test
+    public void leavingBeforeTheDetailsArriveIsSafe() throws Exception {
+        Intent pickup = fromTheCentre(false);
+        Intent lease = fromTheCentre(true);
+        assertEquals(Collections.emptyList(), Screens.lateErrors(() -> {
+            synchronized (StubServer.state()) { // the stand-in answers once the user has left
+                Robolectric.buildActivity(EquipmentReturnActivity.class, pickup).setup().pause().stop().destroy();
+                return Robolectric.buildActivity(ThrowALeaseActivity.class, lease).setup().pause().stop().destroy();
+            }
+        }));
     }
 }

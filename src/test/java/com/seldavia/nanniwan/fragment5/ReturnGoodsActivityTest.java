@@ -48,4 +48,18 @@ public class ReturnGoodsActivityTest extends ServerTest {
         assertEquals("SF0001", record.shipping_no);
         assertEquals("13800000001", record.shipping_mobile);
     }
+
+    /** Issue 25: a return that can't be sent says so. */
+    @Test
+    public void aFailedSubmitSaysSo() {
+        TestSupport.signIn("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnGoodsActivity.class).putExtra("id", 1);
+        ReturnGoodsActivity activity = Robolectric.buildActivity(ReturnGoodsActivity.class, intent).setup().get();
+        activity.returnGoodsEdt1.setText("13800000001");
+        activity.returnGoodsEdt2.setText("顺丰速运");
+        activity.returnGoodsEdt3.setText("SF0001");
+        StubServer.stop();
+        TestSupport.tap(activity.returnGoodsSubmit);
+        TestSupport.waitUntil("the failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

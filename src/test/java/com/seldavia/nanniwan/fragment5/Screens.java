@@ -18,7 +18,11 @@ import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import javax.imageio.ImageIO;
 
@@ -53,5 +57,24 @@ public final class Screens {
         GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         grid.performItemClick(null, 0, 0);
         shadowOf(caller).receiveResult(started, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /**
+     * Runs the steps, then the main looper for a while as time passes; returns the errors that RxJava
+     * could only hand to its global handler meanwhile (a callback that threw, e.g. on a destroyed screen).
+     */
+    public static List<Throwable> lateErrors(Callable<?> steps) throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            steps.call();
+            for (int i = 0; i < 40; i++) {
+                TestSupport.passTime(20);
+                Thread.sleep(20);
+            }
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        return errors;
     }
 }
