@@ -65,9 +65,13 @@ public class AddPhotoActivity extends BaseActivity {
     ImageView deleteSelectIamge;
     /**
      * Server path of the uploaded image. It is null until an upload succeeds, the path from the
-     * upload response after a success, and "" after the delete button.
+     * upload response after a success, and "" after the delete button or a failed upload.
      */
     private String bgImag;
+    /**
+     * The image upload on its way, null when none is. onDestroy disposes it.
+     */
+    private Disposable upload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,10 +132,13 @@ public class AddPhotoActivity extends BaseActivity {
                         .openClickSound(true)
                         .forResult(188);
                 break;
-            // Only the description is checked for empty. bgImag may still be null or "" and is
-            // sent as it is.
+            // The description is checked for empty, and nothing is sent while the picked image is
+            // still uploading. bgImag may still be null or "" and is sent as it is.
             case R.id.index_footer_submit://发布描述和已上传的图片
                 String context = releaseContentEdt.getText().toString();
+                if (upload != null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(context)) {
                     Toasty.info(this, "填写描述", Toast.LENGTH_SHORT, false).show();
                     return;
@@ -165,24 +172,30 @@ public class AddPhotoActivity extends BaseActivity {
                 .subscribe(new Observer<ProductSubmitBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        upload = d;
                     }
 
                     @Override
                     public void onNext(ProductSubmitBean productSubmitBean) {
+                        upload = null;
                         // Only status 1 stores the returned path and shows the delete button. Any
-                        // other status, or an error, leaves bgImag as it was, while the local
-                        // preview from onActivityResult stays on screen.
+                        // other status, or an error, clears the picture as the delete button does
+                        // and says so.
                         if (productSubmitBean.getStatus() == 1) {
                             bgImag = productSubmitBean.getResult().getImg();
                             Glide.with(AddPhotoActivity.this).load(PUB.appendStringUrl(bgImag)).into(releaseAddPhotoIv);
                             deleteSelectIamge.setVisibility(View.VISIBLE);
+                        } else {
+                            deleteSelectIamge.performClick();
+                            Toasty.info(AddPhotoActivity.this, productSubmitBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        upload = null;
+                        deleteSelectIamge.performClick();
+                        Toasty.info(AddPhotoActivity.this, "网络错误", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -215,12 +228,12 @@ public class AddPhotoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ProductContentSubmitBean productContentSubmitBean) {
-                        // The activity closes only on status 1, but the toast below is shown for
-                        // every response that arrives.
+                        // The activity closes only on status 1; any other status shows the
+                        // server's message instead of the success toast.
                         if (productContentSubmitBean.getStatus() == 1) {
                             finish();
                         }
-                        Toasty.info(AddPhotoActivity.this, "相片发布成功", Toast.LENGTH_SHORT, false).show();
+                        Toasty.info(AddPhotoActivity.this, productContentSubmitBean.getStatus() == 1 ? "相片发布成功" : productContentSubmitBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -253,6 +266,14 @@ public class AddPhotoActivity extends BaseActivity {
                     productSubmit(0, file);
                     break;
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (upload != null) {
+            upload.dispose();
         }
     }
 }

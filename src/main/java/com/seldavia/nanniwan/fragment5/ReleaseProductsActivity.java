@@ -126,6 +126,10 @@ public class ReleaseProductsActivity extends BaseActivity implements GeocodeSear
      */
     private String bgImag;
     private PromptDialog dialog;
+    /**
+     * The latest image upload; onDestroy disposes it.
+     */
+    private Disposable upload;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -399,6 +403,7 @@ public class ReleaseProductsActivity extends BaseActivity implements GeocodeSear
                 .subscribe(new Observer<ProductSubmitBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        upload = d;
                     }
 
                     @Override
@@ -489,4 +494,11 @@ public class ReleaseProductsActivity extends BaseActivity implements GeocodeSear
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (upload != null) {
+            upload.dispose();
+        }
+    }
 }

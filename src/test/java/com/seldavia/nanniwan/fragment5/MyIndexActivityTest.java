@@ -6,6 +6,7 @@ import static com.seldavia.nanniwan.fragment5.Screens.row;
 import static com.seldavia.nanniwan.fragment5.Screens.rows;
 import static com.seldavia.nanniwan.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -152,5 +155,56 @@ public class MyIndexActivityTest extends ServerTest {
         tap(first.findViewById(R.id.my_product_delete));
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil("deleted", () -> rows(products, 0) == 1 && StubServer.state().coop_goods.size() == 13);
+    }
+
+    /** Issue 25: a photo is not posted while its picture uploads, and a refused post says so. */
+    @Test
+    public void aPhotoWaitsForItsPictureAndARefusedPostSaysSo() throws Exception {
+        tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
+        AddPhotoActivity add = Robolectric.buildActivity(AddPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.release_content_edt)).setText("新种的谷子");
+        int posts = StubServer.state().posts.size();
+        tap(add.findViewById(R.id.release_add_photo));
+        synchronized (StubServer.state()) { // the picture is still on its way
+            pickPicture(add);
+            tap(add.findViewById(R.id.index_footer_submit));
+        }
+        waitUntil("upload", () -> add.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
+        StubServer.state().tokens.clear(); // the session ran out
+        tap(add.findViewById(R.id.index_footer_submit));
+        waitUntil("refusal", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertEquals(posts, StubServer.state().posts.size());
+    }
+
+    /** Issue 25: a picture that could not be uploaded is taken off the form, saying so. */
+    @Test
+    public void aPictureThatFailedToUploadIsDropped() throws Exception {
+        tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
+        AddPhotoActivity add = Robolectric.buildActivity(AddPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StubServer.stop();
+        tap(add.findViewById(R.id.release_add_photo));
+        pickPicture(add);
+        waitUntil("the failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, add.findViewById(R.id.delete_select_iamge).getVisibility());
+    }
+
+    /** Issue 25: leaving a photo or a product while its picture uploads is safe. */
+    @Test
+    public void leavingWhileThePictureUploadsIsSafe() throws Exception {
+        tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
+        ActivityController<AddPhotoActivity> add = Robolectric.buildActivity(AddPhotoActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        tap(footerOf(pager.findViewById(R.id.my_in_frcv)));
+        ActivityController<ReleaseProductsActivity> release = Robolectric.buildActivity(ReleaseProductsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        tap(add.get().findViewById(R.id.release_add_photo));
+        tap(release.get().findViewById(R.id.release_add_photo));
+        assertEquals(Collections.emptyList(), Screens.lateErrors(() -> {
+            synchronized (StubServer.state()) { // the stand-in answers once the user has left
+                pickPicture(add.get());
+                add.pause().stop().destroy();
+                pickPicture(release.get());
+                return release.pause().stop().destroy();
+            }
+        }));
     }
 }
