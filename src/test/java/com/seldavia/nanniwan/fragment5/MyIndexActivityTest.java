@@ -157,7 +157,7 @@ public class MyIndexActivityTest extends ServerTest {
         waitUntil("deleted", () -> rows(products, 0) == 1 && StubServer.state().coop_goods.size() == 13);
     }
 
-    /** Issue 25: a photo is not posted while its picture uploads, and a refused post says so. */
+    /** Issue 25: a photo is not posted while its new picture uploads, and a refused post says so. */
     @Test
     public void aPhotoWaitsForItsPictureAndARefusedPostSaysSo() throws Exception {
         tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
@@ -165,7 +165,11 @@ public class MyIndexActivityTest extends ServerTest {
         ((EditText) add.findViewById(R.id.release_content_edt)).setText("新种的谷子");
         int posts = StubServer.state().posts.size();
         tap(add.findViewById(R.id.release_add_photo));
-        synchronized (StubServer.state()) { // the picture is still on its way
+        pickPicture(add);
+        waitUntil("upload", () -> add.findViewById(R.id.delete_select_iamge).getVisibility() == View.VISIBLE);
+        tap(add.findViewById(R.id.delete_select_iamge));
+        tap(add.findViewById(R.id.release_add_photo));
+        synchronized (StubServer.state()) { // the picture picked again is still on its way
             pickPicture(add);
             tap(add.findViewById(R.id.index_footer_submit));
         }
