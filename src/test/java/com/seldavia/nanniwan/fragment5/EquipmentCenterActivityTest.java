@@ -59,6 +59,18 @@ public class EquipmentCenterActivityTest extends ServerTest {
         assertEquals("设备月租", StubServer.state().account_log.get(0).desc);
     }
 
+    @Test
+    public void aStatusWithNoLabelShowsNoneOnAReusedRow() throws Exception {
+        EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();
+        FamiliarRecyclerView list = centre.findViewById(R.id.equipment_center_frcv2);
+        waitUntil("my equipment", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("预约上门", text(row(list, 1), R.id.equipment_center_item_statue));
+        StubServer.state().equipment(10002).sale_status = 9;
+        tap(centre.findViewById(R.id.equipment_center_pay));
+        ShadowDialog.getLatestDialog().cancel(); // closing the pay dialog reloads the list
+        waitUntil("the row shown again", () -> text(row(list, 1), R.id.equipment_center_item_statue).isEmpty());
+    }
+
     /** Opens my equipment and returns the screen that the tap on a device's action starts. */
     private Intent fromTheCentre(boolean card) throws Exception {
         EquipmentCenterActivity centre = Robolectric.buildActivity(EquipmentCenterActivity.class).setup().get();

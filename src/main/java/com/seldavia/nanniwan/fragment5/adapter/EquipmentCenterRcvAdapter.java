@@ -118,6 +118,11 @@ public class EquipmentCenterRcvAdapter extends RecyclerView.Adapter<EquipmentCen
                 holder.equipmentCenterItemStatue.setText("上门中");
                 holder.equipmentCenterItemStatue.setBackgroundResource(R.drawable.equipment_tv_bg_gray);
                 break;
+            default:
+                // A status with no label of its own, such as 9, shows none.
+                holder.equipmentCenterItemStatue.setText("");
+                holder.equipmentCenterItemStatue.setBackgroundResource(R.drawable.equipment_tv_bg_gray);
+                break;
 
         }
 
