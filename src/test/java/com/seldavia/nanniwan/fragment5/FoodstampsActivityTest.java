@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.GridLayout;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
+import com.seldavia.nanniwan.fragment5.adapter.FoodStampsRightAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +58,37 @@ public class FoodstampsActivityTest extends ServerTest {
         tap(screen.findViewById(R.id.food_stamps_submit));
         waitUntil("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
         assertEquals("500.00", StubServer.state().user(1001).user_money);
+    }
+
+    @Test
+    public void aRefreshWhileMorePagesLoadKeepsTheFirstPageFirst() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            State.Log log = new State.Log();
+            log.user_id = 1001;
+            log.desc = "充值";
+            log.change_data = "2025-11-0" + i + " 10:00";
+            log.user_money = "+" + i + ".00";
+            StubServer.state().account_log.add(log);
+        }
+        FoodstampsActivity screen = Robolectric.buildActivity(FoodstampsActivity.class).setup().get();
+        ViewGroup details = screen.findViewById(R.id.vegetable_mRecyclerView);
+        RecyclerView records = (RecyclerView) details.getChildAt(details.getChildCount() - 1);
+        waitUntil("the first page", () -> records.getAdapter().getItemCount() == 11);
+        Field field = FoodStampsRightFragment.class.getDeclaredField("mAdapter");
+        field.setAccessible(true);
+        FoodStampsRightAdapter adapter = (FoodStampsRightAdapter) field.get(screen.getSupportFragmentManager()
+                .getFragments().stream().filter(FoodStampsRightFragment.class::isInstance).findFirst().get());
+
+        // What the list's load-more and then its pull-to-refresh call; the second page's answer
+        // arrives first.
+        adapter.getData(0);
+        for (long end = System.currentTimeMillis() + 20000; shadowOf(Looper.getMainLooper()).isIdle()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        adapter.getData(1);
+        waitUntil("the first page again", () -> records.getAdapter().getItemCount() == 11
+                && "+500.00".equals(text(row(records, 0), R.id.acount_num)));
+        assertEquals("+7.00", text(row(records, 9), R.id.acount_num));
     }
 }

@@ -35,7 +35,7 @@ public class FoodStampsRightAdapter extends RecyclerView.Adapter<FoodStampsRight
     public OnLoadedListener mListener;
     /**
      * This is the next page to request. It starts at 1 and advances only after a response with
-     * status 1.
+     * status 1 to a request for this same page; a reply overtaken by a refresh is dropped.
      */
     private int page = 1;
 
@@ -70,6 +70,7 @@ public class FoodStampsRightAdapter extends RecyclerView.Adapter<FoodStampsRight
 
 
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
+        final int asked = page;
 
         new ApiFactory().createApi(mContext, MineService.class)
                 .getAcuntList(page, token)
@@ -85,7 +86,10 @@ public class FoodStampsRightAdapter extends RecyclerView.Adapter<FoodStampsRight
                     @Override
                     public void onNext(AcountBean acountBean) {
 
-                        if (acountBean.getStatus() == 1) {
+                        // A reply for a page other than the one now awaited (a load-more that a
+                        // refresh overtook) is dropped, so it neither replaces the rows nor moves
+                        // the page.
+                        if (acountBean.getStatus() == 1 && asked == page) {
 
                             if (page == 1) {
 
