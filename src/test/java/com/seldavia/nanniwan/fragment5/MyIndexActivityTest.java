@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +92,46 @@ public class MyIndexActivityTest extends ServerTest {
         tap(activity.findViewById(R.id.my_index_editbg));
         pickPicture(activity);
         waitUntil("new cover", () -> !StubServer.state().user(1001).cooper_background_img.equals("images/green.png"));
+    }
+
+    /** Opens the second row's delete dialog, deletes the first row, then confirms the dialog. */
+    private static void deleteSecondAfterFirst(RecyclerView list, int delete) {
+        tap(row(list, 1).findViewById(delete));
+        AlertDialog later = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(row(list, 0).findViewById(delete));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil("the first row gone", () -> rows(list, 0) == 1);
+        tap(later.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil("the second row gone", () -> rows(list, 0) == 0);
+    }
+
+    @Test
+    public void deletingTwoRowsInARowRemovesBoth() throws Exception {
+        StubServer.state().coop_goods.get(0).user_id = 1001;
+        ((SmartRefreshLayout) pager.findViewById(R.id.my_index_one_srf)).autoRefresh();
+        RecyclerView products = pager.findViewById(R.id.my_in_frcv);
+        RecyclerView photos = pager.findViewById(R.id.my_index_three_frcv);
+        waitUntil("products and photos", () -> rows(products, 0) == 2 && rows(photos, 0) == 2);
+        deleteSecondAfterFirst(products, R.id.my_product_delete);
+        deleteSecondAfterFirst(photos, R.id.my_index_thress_delete);
+        assertEquals(0, StubServer.state().coop_goods.stream().filter(g -> g.user_id == 1001).count());
+        assertEquals(0, StubServer.state().posts.stream().filter(p -> p.user_id == 1001).count());
+
+        pager.setCurrentItem(2, false);
+        waitUntil("messages", () -> pager.findViewById(R.id.my_index_four_frcv) != null
+                && rows(pager.findViewById(R.id.my_index_four_frcv), 0) == 2);
+        RecyclerView messages = pager.findViewById(R.id.my_index_four_frcv);
+        View second = row(messages, 1).findViewById(R.id.message_delete);
+        tap(row(messages, 0).findViewById(R.id.message_delete));
+        // The answer is taken without time passing, so no frame binds the rows again before the
+        // second tap.
+        for (long end = System.currentTimeMillis() + 20000; rows(messages, 0) != 1 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        tap(second);
+        waitUntil("both messages gone", () -> rows(messages, 0) == 0
+                && StubServer.state().messages.stream().noneMatch(m -> m.user_id == 1001));
     }
 
     @Test

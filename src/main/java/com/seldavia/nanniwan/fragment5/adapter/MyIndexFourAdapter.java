@@ -78,8 +78,8 @@ public class MyIndexFourAdapter extends RecyclerView.Adapter<MyIndexFourAdapter.
         holder.messageDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The delete is keyed by the sender's id, not by a message id. The position is the
-                // one captured when this row was bound.
+                // The delete is keyed by the sender's id, not by a message id. The reply finds the
+                // row again by that id, as the position captured at bind time may be stale by then.
                 deleteMessage(bean.getStart_user_id() + "", position);
             }
         });
@@ -112,7 +112,7 @@ public class MyIndexFourAdapter extends RecyclerView.Adapter<MyIndexFourAdapter.
      * Sends the request on a new thread and handles the reply on the main thread, because adapter
      * notifications must run there.
      */
-    public void deleteMessage(String start_user_id, final int position) {
+    public void deleteMessage(final String start_user_id, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
         ApiFactory apiFactory = new ApiFactory();
         CooperativeService messageService = apiFactory.createApi(mContext, CooperativeService.class);
@@ -129,16 +129,23 @@ public class MyIndexFourAdapter extends RecyclerView.Adapter<MyIndexFourAdapter.
 
                     @Override
                     public void onNext(DeletMessageBean deletMessageBean) {
-                        // Only status 1 removes the row. Any other status, or an error, leaves the
-                        // list and the screen unchanged.
-                        if (deletMessageBean.getStatus() == 1) {
-                            mList.remove(position);
-                            notifyItemRemoved(position);
-                            if (position != mList.size()) { // 如果移除的不是最后一个，用于刷新后面的数据的位置
+                        // Only status 1 removes the row, found again by its sender since an
+                        // earlier delete or a refresh may have moved or removed it. Any other
+                        // status, or an error, leaves the list and the screen unchanged.
+                        int at = -1;
+                        for (int i = 0; i < mList.size() && at == -1; i++) {
+                            if ((mList.get(i).getStart_user_id() + "").equals(start_user_id)) {
+                                at = i;
+                            }
+                        }
+                        if (deletMessageBean.getStatus() == 1 && at != -1) {
+                            mList.remove(at);
+                            notifyItemRemoved(at);
+                            if (at != mList.size()) { // 如果移除的不是最后一个，用于刷新后面的数据的位置
                                 // Rebinds the rows after the removed one so their captured
                                 // positions match again. For example, removing index 2 of 5 leaves
                                 // 4 items and rebinds indexes 2 to 3.
-                                notifyItemRangeChanged(position, mList.size() - position);
+                                notifyItemRangeChanged(at, mList.size() - at);
                             }
                         }
                     }

@@ -77,8 +77,9 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
                         .OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // The goods id is turned into a String for the request. The position is
-                        // the one captured at bind time.
+                        // The goods id is turned into a String for the request. The reply finds
+                        // the row again by that id, as the position captured at bind time may be
+                        // stale by then.
                         deleteProduct(bean.getGoods_id() + "", position);
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -117,7 +118,7 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
      * Sends the request on a new thread and handles the reply on the main thread, where adapter
      * changes must happen.
      */
-    public void deleteProduct(String goodid, final int position) {
+    public void deleteProduct(final String goodid, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
         ApiFactory apiFactory = new ApiFactory();
         CooperativeService taskService = apiFactory.createApi(mContext, CooperativeService.class);
@@ -133,15 +134,23 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
 
                     @Override
                     public void onNext(DeleteProductBean deleteProductBean) {
-                        // Only status 1 removes the row. Other statuses and errors change nothing.
-                        if (deleteProductBean.getStatus() == 1) {
-                            mList.remove(position);
-                            notifyItemRemoved(position);
-                            if (position != mList.size()) { // 如果移除的不是最后一个，用于刷新后面的数据的位置
+                        // Only status 1 removes the row, found again by its goods id since an
+                        // earlier delete or a refresh may have moved or removed it. Other
+                        // statuses and errors change nothing.
+                        int at = -1;
+                        for (int i = 0; i < mList.size() && at == -1; i++) {
+                            if ((mList.get(i).getGoods_id() + "").equals(goodid)) {
+                                at = i;
+                            }
+                        }
+                        if (deleteProductBean.getStatus() == 1 && at != -1) {
+                            mList.remove(at);
+                            notifyItemRemoved(at);
+                            if (at != mList.size()) { // 如果移除的不是最后一个，用于刷新后面的数据的位置
                                 // Rebinds the rows after the removed one so their captured
                                 // positions shift down by one. For example, removing index 1 of 4
                                 // leaves 3 items and rebinds indexes 1 to 2.
-                                notifyItemRangeChanged(position, mList.size() - position);
+                                notifyItemRangeChanged(at, mList.size() - at);
                             }
                         }
                     }

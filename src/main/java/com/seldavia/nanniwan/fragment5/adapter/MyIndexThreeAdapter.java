@@ -85,7 +85,9 @@ public class MyIndexThreeAdapter extends RecyclerView.Adapter<MyIndexThreeAdapte
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // The user id is read from preferences when the confirm button is
-                                // tapped and then passed in. The post id is sent as a String.
+                                // tapped and then passed in. The post id is sent as a String, and
+                                // the reply finds the row again by it, as the position captured at
+                                // bind time may be stale by then.
                                 deletPhoto(PUB.sharedPreferences(mContext, "user_id", "#read"), bean.getPost_id()
                                         + "", position);
                             }
@@ -138,7 +140,7 @@ public class MyIndexThreeAdapter extends RecyclerView.Adapter<MyIndexThreeAdapte
      * The reply is read as DeleteProductBean, and only its status is checked. The request runs on
      * a new thread and the reply is handled on the main thread.
      */
-    public void deletPhoto(String user_id, String post_id, final int position) {
+    public void deletPhoto(String user_id, final String post_id, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
         ApiFactory apiFactory = new ApiFactory();
         CooperativeService photoService = apiFactory.createApi(mContext, CooperativeService.class);
@@ -153,16 +155,23 @@ public class MyIndexThreeAdapter extends RecyclerView.Adapter<MyIndexThreeAdapte
 
                     @Override
                     public void onNext(DeleteProductBean deleteProductBean) {
-                        // Only status 1 removes the row. Other statuses and errors leave it in
-                        // place.
-                        if (deleteProductBean.getStatus() == 1) {
-                            mList.remove(position);
-                            notifyItemRemoved(position);
-                            if (position != mList.size()) { // 如果移除的不是最后一个，用于刷新后面的数据的位置
+                        // Only status 1 removes the row, found again by its post id since an
+                        // earlier delete or a refresh may have moved or removed it. Other
+                        // statuses and errors leave it in place.
+                        int at = -1;
+                        for (int i = 0; i < mList.size() && at == -1; i++) {
+                            if ((mList.get(i).getPost_id() + "").equals(post_id)) {
+                                at = i;
+                            }
+                        }
+                        if (deleteProductBean.getStatus() == 1 && at != -1) {
+                            mList.remove(at);
+                            notifyItemRemoved(at);
+                            if (at != mList.size()) { // 如果移除的不是最后一个，用于刷新后面的数据的位置
                                 // Rebinds the rows after the removed one so the positions they
                                 // captured match again. For example, removing index 0 of 3 leaves
                                 // 2 items and rebinds indexes 0 to 1.
-                                notifyItemRangeChanged(position, mList.size() - position);
+                                notifyItemRangeChanged(at, mList.size() - at);
                             }
                         }
                     }
