@@ -18,6 +18,7 @@ import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.modle.ApiFactory;
 import com.seldavia.nanniwan.modle.api.OrderService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,10 @@ public class MyOrderActivityTest extends MineScreenTest {
 
     private RecyclerView tab(int position) {
         return ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(position).findViewById(R.id.my_order_frcv);
+    }
+
+    private SmartRefreshLayout refresh(int position) {
+        return ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(position).findViewById(R.id.my_order_srf);
     }
 
     private int rows(int tab) {
@@ -118,6 +123,47 @@ public class MyOrderActivityTest extends MineScreenTest {
         awaitStatus(3, "waitcomment");
         TestSupport.waitUntil("message", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, opened(CancleOrderActivity.class).getIntExtra("pay_result_from", 0));
+    }
+
+    /** Opens the second row's dialog, has the first row's order done, then confirms the dialog. */
+    private void secondAfterFirst(int tab, int button, int first, int second, String status) {
+        TestSupport.tap(view(tab, 1, button));
+        AlertDialog later = (AlertDialog) ShadowDialog.getLatestDialog();
+        tapAndConfirm(view(tab, 0, button));
+        awaitStatus(first, status);
+        TestSupport.waitUntil("the first row gone", () -> rows(tab) == 1);
+        later.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitStatus(second, status);
+        TestSupport.waitUntil("the second row gone", () -> rows(tab) == 0);
+    }
+
+    @Test
+    public void cancellingOrReceivingTwoOrdersInARowDropsBothRows() {
+        secondAfterFirst(0, R.id.my_order_tv3, 7, 1, "cancelled");
+        StubServer.state().order(2).status = "waitreceive";
+        refresh(2).autoRefresh();
+        TestSupport.waitUntil("two orders to receive", () -> rows(2) == 2);
+        secondAfterFirst(2, R.id.my_order_tv4, 3, 2, "waitcomment");
+    }
+
+    @Test
+    public void anUnpaidOrderPastItsEndTimeDoesNotReloadTheTabAgainAndAgain() throws Exception {
+        StubServer.state().order(1).end_time = 1;
+        int[] reloads = {0};
+        tab(0).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        refresh(0).autoRefresh();
+        TestSupport.waitUntil("the reload", () -> reloads[0] == 1);
+        Screens.row(tab(0), 1); // the expired order's row is bound
+        for (int i = 0; i < 10; i++) {
+            TestSupport.passTime(100);
+            Thread.sleep(100);
+        }
+        assertEquals(1, reloads[0]);
     }
 
     @Test

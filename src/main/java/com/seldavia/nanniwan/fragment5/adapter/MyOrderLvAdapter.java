@@ -265,9 +265,13 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
 
                     @Override
                     public void onFinish() {
-                        // When time runs out, the tab reloads from page 1 so the server's current
-                        // state replaces this row.
-                        getOrderList(1);
+                        // When time runs out here, the tab reloads from page 1 so the server's
+                        // current state replaces this row. An order already past its end time
+                        // finishes at once and does not reload, or each reload would bind it again
+                        // and reload once more.
+                        if (leftTime > 0) {
+                            getOrderList(1);
+                        }
                     }
                 }.start();
                 break;
@@ -438,8 +442,9 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
     }
 
     /**
-     * On status 1, opens CancleOrderActivity with pay_result_from 1, then drops the row at the
-     * position given by the click. Any other status shows the server message instead.
+     * On status 1, opens CancleOrderActivity with pay_result_from 1, then drops the order's row,
+     * found again by its id, as the position given by the click may be stale by then. Any other
+     * status shows the server message instead.
      */
     public void cancleOrder(final int orderId, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
@@ -460,14 +465,23 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
                             intent.putExtra("pay_result_from", 1);
                             intent.putExtra("orderid", orderId);
                             mContext.startActivity(intent);
-                            mList.remove(position);
-                            notifyItemRemoved(position);
-                            // Rows after the removed one shift up by one. They are rebound so
-                            // their click handlers capture the new position. With 5 rows and
-                            // position 1 removed, 4 remain, and rows 1 to 3 are refreshed (count
-                            // 3). Removing the last row leaves nothing after it.
-                            if (position != mList.size()) {
-                                notifyItemRangeChanged(position, mList.size() - position);
+                            int at = -1;
+                            for (int i = 0; i < mList.size() && at == -1; i++) {
+                                if (mList.get(i).getOrder_id() == orderId) {
+                                    at = i;
+                                }
+                            }
+                            // A reload may already have dropped the row.
+                            if (at != -1) {
+                                mList.remove(at);
+                                notifyItemRemoved(at);
+                                // Rows after the removed one shift up by one. They are rebound so
+                                // their click handlers capture the new position. With 5 rows and
+                                // position 1 removed, 4 remain, and rows 1 to 3 are refreshed
+                                // (count 3). Removing the last row leaves nothing after it.
+                                if (at != mList.size()) {
+                                    notifyItemRangeChanged(at, mList.size() - at);
+                                }
                             }
                         } else {
                             Toasty.info(mContext, baseMessageBean.getMsg(), Toast.LENGTH_SHORT, false).show();
@@ -487,7 +501,7 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
 
     /**
      * Confirms receipt. On status 1, opens CancleOrderActivity with pay_result_from 2 and drops
-     * the row. The server message is shown in both cases.
+     * the order's row, found again by its id. The server message is shown in both cases.
      */
     public void sureOrder(final int orderid, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
@@ -509,12 +523,20 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
                             intent.putExtra("pay_result_from", 2);
                             intent.putExtra("orderid", orderid);
                             mContext.startActivity(intent);
-                            // Same removal as in cancleOrder: the row is dropped and the rows
-                            // after it are rebound to their new positions.
-                            mList.remove(position);
-                            notifyItemRemoved(position);
-                            if (position != mList.size()) {
-                                notifyItemRangeChanged(position, mList.size() - position);
+                            // Same removal as in cancleOrder: the row is dropped, if still
+                            // listed, and the rows after it are rebound to their new positions.
+                            int at = -1;
+                            for (int i = 0; i < mList.size() && at == -1; i++) {
+                                if (mList.get(i).getOrder_id() == orderid) {
+                                    at = i;
+                                }
+                            }
+                            if (at != -1) {
+                                mList.remove(at);
+                                notifyItemRemoved(at);
+                                if (at != mList.size()) {
+                                    notifyItemRangeChanged(at, mList.size() - at);
+                                }
                             }
                         }
                         // Shown for success and failure alike, unlike cancleOrder, which shows a
