@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.modle.ApiFactory;
+import com.seldavia.nanniwan.fragment5.adapter.MyOrderLvAdapter;
 import com.seldavia.nanniwan.modle.api.OrderService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -164,6 +166,29 @@ public class MyOrderActivityTest extends MineScreenTest {
             Thread.sleep(100);
         }
         assertEquals(1, reloads[0]);
+    }
+
+    @Test
+    public void aRefreshWhileMoreOrdersLoadKeepsTheNewestFirst() throws Exception {
+        String token = TestSupport.signIn("13800000001", "123456").getToken();
+        for (int i = 0; i < 9; i++) {
+            new ApiFactory().createApi(RuntimeEnvironment.getApplication(), OrderService.class)
+                    .submitOrder("submit_order", "buy_now", 1, 1, 1, 101, token).blockingFirst();
+        }
+        refresh(0).autoRefresh();
+        TestSupport.waitUntil("the first page", () -> rows(0) == 10);
+        MyOrderLvAdapter adapter = (MyOrderLvAdapter) ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(0).getTag();
+
+        // What the list's load-more and then its pull-to-refresh call; the second page's answer
+        // arrives first.
+        adapter.getOrderList(0);
+        for (long end = System.currentTimeMillis() + 20000; shadowOf(Looper.getMainLooper()).isIdle()
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        adapter.getOrderList(1);
+        String newest = StubServer.state().orders.get(StubServer.state().orders.size() - 1).order_sn;
+        TestSupport.waitUntil("the first page again", () -> rows(0) == 10 && newest.equals(rowText(tab(0), 0, R.id.my_order_no)));
     }
 
     @Test

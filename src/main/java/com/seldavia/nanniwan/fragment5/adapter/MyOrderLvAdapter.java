@@ -125,6 +125,7 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
             page = 1;
         }
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
+        final int asked = page;
         new ApiFactory()
                 .createApi(mContext, OrderService.class)
                 .getOrderList(mType, page, token)
@@ -139,8 +140,9 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
                     @Override
                     public void onNext(OrderListsBean orderListsBean) {
                         // A status other than 1 leaves both the list and the page number
-                        // unchanged.
-                        if (orderListsBean.getStatus() == 1) {
+                        // unchanged, and so does a reply for a page other than the one now
+                        // awaited (a load-more that a refresh overtook).
+                        if (orderListsBean.getStatus() == 1 && asked == page) {
                             if (page == 1) {
                                 mList.clear();
                             }
