@@ -276,7 +276,8 @@ public class RechargeFragment extends Fragment {
                 .subscribe(new Observer<PayedBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        // An answer after the view is gone starts no payment on the dead page.
+                        compositeDisposable.add(d);
                     }
 
                     @Override
