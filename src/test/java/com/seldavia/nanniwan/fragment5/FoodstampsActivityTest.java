@@ -23,7 +23,6 @@ import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.fragment5.adapter.FoodStampsRightAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.State;
 import stubserver.StubServer;
 
@@ -65,11 +63,6 @@ public class FoodstampsActivityTest extends ServerTest {
         tap(screen.findViewById(R.id.food_stamps_submit));
         waitUntil("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
         assertEquals("500.00", StubServer.state().user(1001).user_money);
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.seldavia.nanniwan.MainActivity;
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
-import io.reactivex.plugins.RxJavaPlugins;
 
 /** Issue 15, job 9: the My tab (Fragment5) in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +51,6 @@ public class Fragment5Test extends MineScreenTest {
 
     private static String text(View tab, int id) {
         return ((TextView) tab.findViewById(id)).getText().toString();
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

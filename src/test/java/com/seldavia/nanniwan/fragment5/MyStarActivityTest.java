@@ -18,7 +18,6 @@ import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +50,6 @@ public class MyStarActivityTest extends ServerTest {
 
         ((SmartRefreshLayout) pager.findViewById(R.id.me_star_srf)).autoRefresh();
         waitUntil("one fewer", () -> rows(mine, 1) == 0);
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

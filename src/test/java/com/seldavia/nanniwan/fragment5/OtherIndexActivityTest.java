@@ -24,7 +24,6 @@ import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.view.FullScreenImageActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,11 +85,6 @@ public class OtherIndexActivityTest extends ServerTest {
         assertEquals("番茄还有吗", ((TextView) row(messages, 0).findViewById(R.id.message_content_tv)).getText().toString());
 
         assertEquals("更多内容，敬请期待", ((TextView) onPage(3, R.id.my_index_more_text)).getText().toString());
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

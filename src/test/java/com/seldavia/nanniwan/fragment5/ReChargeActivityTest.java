@@ -18,7 +18,6 @@ import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.tool.PUB;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +37,6 @@ public class ReChargeActivityTest extends ServerTest {
     @Before
     public void start() throws Exception {
         TestSupport.signIn("13800000001", "123456");
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -32,9 +32,10 @@ public final class Screens {
     private Screens() {
     }
 
-
-
-    /** Collects what RxJava hands on as uncaught (on a device, a crash) until RxJavaPlugins.reset(). */
+    /**
+     * Collects what RxJava hands on as uncaught (on a device, a crash) until RxJavaPlugins.reset(),
+     * which ServerTest runs after each test.
+     */
     public static List<Throwable> crashes() {
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
@@ -78,14 +79,10 @@ public final class Screens {
      * could only hand to its global handler meanwhile (a callback that threw, e.g. on a destroyed screen).
      */
     public static List<Throwable> lateErrors(Callable<?> steps) throws Exception {
-        List<Throwable> errors = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
+        List<Throwable> errors = crashes();
         try {
             steps.call();
-            for (int i = 0; i < 40; i++) {
-                TestSupport.passTime(20);
-                Thread.sleep(20);
-            }
+            letAnswersArrive();
         } finally {
             RxJavaPlugins.reset();
         }
