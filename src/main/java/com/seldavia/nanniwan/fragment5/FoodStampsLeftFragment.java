@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,12 +28,14 @@ import com.seldavia.nanniwan.tool.PUB;
 import com.seldavia.nanniwan.view.SmoothCheckBox;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
+import es.dmoral.toasty.Toasty;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -69,7 +72,7 @@ public class FoodStampsLeftFragment extends Fragment {
      * order launch no payment.
      */
     private String pay_code = "appWeixinPay";
-    private Disposable disposable;
+    private CompositeDisposable disposable = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -136,9 +139,9 @@ public class FoodStampsLeftFragment extends Fragment {
                 .subscribe(new Observer<ReChargeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Only the latest initData subscription is kept, and onDestroy cancels
-                        // only that one.
-                        disposable=d;
+                        // Every request and payment stream is kept, and onDestroy cancels them
+                        // all.
+                        disposable.add(d);
 
                     }
 
@@ -178,7 +181,7 @@ public class FoodStampsLeftFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(getContext(), "网络异常", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -229,10 +232,9 @@ public class FoodStampsLeftFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels only the initData request; the submit and payment streams are not tracked.
-        if (disposable!=null){
-            disposable.dispose();
-        }
+        // Cancels the initData and submit requests and the Alipay stream; the WeChat hand-off is
+        // not tracked.
+        disposable.dispose();
     }
 
 
@@ -254,7 +256,7 @@ public class FoodStampsLeftFragment extends Fragment {
                 .subscribe(new Observer<PayedBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
@@ -275,7 +277,7 @@ public class FoodStampsLeftFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(getContext(), "网络异常", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
@@ -291,7 +293,7 @@ public class FoodStampsLeftFragment extends Fragment {
      * is ignored; the balance is reloaded whatever the outcome.
      */
     public void aliPay(final PayedBean payedBean) {
-        Observable.just(payedBean.getResult().getRequest_str())
+        disposable.add(Observable.just(payedBean.getResult().getRequest_str())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<String>>() {
@@ -308,7 +310,7 @@ public class FoodStampsLeftFragment extends Fragment {
                     public void accept(String s) throws Exception {
                         initData();
                     }
-                });
+                }));
     }
 
 

@@ -298,7 +298,7 @@ public class RechargeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toasty.info(getContext(), "网络异常", Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -63,6 +65,25 @@ public class FoodstampsActivityTest extends ServerTest {
         tap(screen.findViewById(R.id.food_stamps_submit));
         waitUntil("alipay's answer", () -> unpaid("充值100", "appAlipay") == 1);
         assertEquals("500.00", StubServer.state().user(1001).user_money);
+    }
+
+    @Test
+    public void leavingWhileAlipayIsOpenCrashesNothingAndAFailedLoadSaysSo() throws Exception {
+        List<Throwable> crashes = Screens.crashes();
+        ActivityController<FoodstampsActivity> controller = Robolectric.buildActivity(FoodstampsActivity.class).setup();
+        FoodstampsActivity screen = controller.get();
+        waitUntil("the recharge tab", () -> screen.findViewById(R.id.recharge_gl) != null
+                && ((GridLayout) screen.findViewById(R.id.recharge_gl)).getChildCount() == 3);
+        tap(screen.findViewById(R.id.re_charge_alipay));
+        tap(screen.findViewById(R.id.food_stamps_submit));
+        waitUntil("the charge order", () -> unpaid("充值100", "appAlipay") == 1);
+        controller.pause().stop().destroy();
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
+
+        StubServer.stop();
+        Robolectric.buildActivity(FoodstampsActivity.class).setup();
+        waitUntil("the message", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
