@@ -467,24 +467,7 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
                             intent.putExtra("pay_result_from", 1);
                             intent.putExtra("orderid", orderId);
                             mContext.startActivity(intent);
-                            int at = -1;
-                            for (int i = 0; i < mList.size() && at == -1; i++) {
-                                if (mList.get(i).getOrder_id() == orderId) {
-                                    at = i;
-                                }
-                            }
-                            // A reload may already have dropped the row.
-                            if (at != -1) {
-                                mList.remove(at);
-                                notifyItemRemoved(at);
-                                // Rows after the removed one shift up by one. They are rebound so
-                                // their click handlers capture the new position. With 5 rows and
-                                // position 1 removed, 4 remain, and rows 1 to 3 are refreshed
-                                // (count 3). Removing the last row leaves nothing after it.
-                                if (at != mList.size()) {
-                                    notifyItemRangeChanged(at, mList.size() - at);
-                                }
-                            }
+                            removeOrder(orderId);
                         } else {
                             Toasty.info(mContext, baseMessageBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
@@ -499,6 +482,25 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
                     public void onComplete() {
                     }
                 });
+    }
+
+    /**
+     * Drops the order's row, found again by its id; a reload may already have dropped it. Rows
+     * after the removed one shift up by one. They are rebound so their click handlers capture the
+     * new position. With 5 rows and position 1 removed, 4 remain, and rows 1 to 3 are refreshed
+     * (count 3). Removing the last row leaves nothing after it.
+     */
+    private void removeOrder(int orderId) {
+        for (int at = 0; at < mList.size(); at++) {
+            if (mList.get(at).getOrder_id() == orderId) {
+                mList.remove(at);
+                notifyItemRemoved(at);
+                if (at != mList.size()) {
+                    notifyItemRangeChanged(at, mList.size() - at);
+                }
+                return;
+            }
+        }
     }
 
     /**
@@ -525,21 +527,7 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
                             intent.putExtra("pay_result_from", 2);
                             intent.putExtra("orderid", orderid);
                             mContext.startActivity(intent);
-                            // Same removal as in cancleOrder: the row is dropped, if still
-                            // listed, and the rows after it are rebound to their new positions.
-                            int at = -1;
-                            for (int i = 0; i < mList.size() && at == -1; i++) {
-                                if (mList.get(i).getOrder_id() == orderid) {
-                                    at = i;
-                                }
-                            }
-                            if (at != -1) {
-                                mList.remove(at);
-                                notifyItemRemoved(at);
-                                if (at != mList.size()) {
-                                    notifyItemRangeChanged(at, mList.size() - at);
-                                }
-                            }
+                            removeOrder(orderid);
                         }
                         // Shown for success and failure alike, unlike cancleOrder, which shows a
                         // message only on failure.
