@@ -42,8 +42,8 @@ public class EasyServiceTest extends ServerTest {
         InMemoryChatService.reset();
     }
 
-    @Test
-    public void aSignInElsewhereClearsTheSignInClosesTheScreensAndOpensLoginWithTheNotice() throws Exception {
+    /** Signs 张三 in to the app and, as LoginActivity does, to the chat service. */
+    private static void signInWithChat() {
         TestSupport.signIn("13800000001", "123456");
         EMClient.getInstance().login("1001", "1001", new EMCallBack() {
             public void onSuccess() {
@@ -56,6 +56,11 @@ public class EasyServiceTest extends ServerTest {
             }
         });
         InMemoryChatService.awaitIdle();
+    }
+
+    @Test
+    public void aSignInElsewhereClearsTheSignInClosesTheScreensAndOpensLoginWithTheNotice() throws Exception {
+        signInWithChat();
         MainActivity main = MainActivityTest.open();
         Robolectric.buildService(EasyService.class).create();
         Activity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
@@ -90,18 +95,7 @@ public class EasyServiceTest extends ServerTest {
 
     @Test
     public void withTheMainScreenClosedASignInElsewhereStillOpensLogin() throws Exception {
-        TestSupport.signIn("13800000001", "123456");
-        EMClient.getInstance().login("1001", "1001", new EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String error) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        InMemoryChatService.awaitIdle();
+        signInWithChat();
         Robolectric.buildService(EasyService.class).create();
         // Every screen has been closed; the service still runs.
         ActivityCollector.activities.clear();

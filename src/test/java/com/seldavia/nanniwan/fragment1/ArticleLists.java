@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.seldavia.nanniwan.R;
 import com.seldavia.nanniwan.TestSupport;
+import com.seldavia.nanniwan.fragment5.Screens;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -98,8 +99,7 @@ final class ArticleLists {
      * run at once (in place of RxJava's new threads), so their answers are already waiting.
      */
     static void leaveBeforeTheAnswers(Fragment fragment, Runnable step) {
-        List<Throwable> thrown = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(thrown::add);
+        List<Throwable> thrown = Screens.crashes();
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         try {
             host(fragment);

@@ -28,6 +28,7 @@ import com.seldavia.nanniwan.ServerTest;
 import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.fragment5.OtherIndexActivity;
+import com.seldavia.nanniwan.fragment5.Screens;
 import com.seldavia.nanniwan.open.zxing.android.ZxingCaptureActivity;
 
 import org.junit.After;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -188,29 +188,30 @@ public class Fragment2Test extends ServerTest {
 
     /**
      * Leaves the screen while the stand-in holds its answers back, then lets them arrive; fails if one
-     * of them crashes the main thread, as it would crash the app.
+     * of them crashes (RxJava hands it on as uncaught, which ends the app on a device).
      */
     public static void leaveWithAnswersOnTheirWay(ActivityController<?> controller) throws Exception {
-        List<Throwable> crashes = new ArrayList<>();
-        Thread main = Thread.currentThread();
-        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
-        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
-        try {
-            synchronized (StubServer.state()) {
-                controller.pause().stop().destroy();
-            }
-            Thread.sleep(1000);
-            TestSupport.passTime(100);
-        } finally {
-            main.setUncaughtExceptionHandler(handler);
+        List<Throwable> crashes = Screens.crashes();
+        synchronized (StubServer.state()) {
+            controller.pause().stop().destroy();
         }
+        Screens.letAnswersArrive();
         assertEquals("[]", crashes.toString());
     }
 
     @Test
     public void leavingWhileTheFeedLoadsCrashesNothing() throws Exception {
-        open("13800000001", "123456", MycooperativeFragment.class);
-        leaveWithAnswersOnTheirWay(controller);
+        Fragment list = open("13800000001", "123456", MycooperativeFragment.class);
+        waitUntil("first page", () -> rows(list.getView().findViewById(R.id.cooperative_frc), 1) == 10);
+        List<Throwable> crashes = Screens.crashes();
+        synchronized (StubServer.state()) {
+            // A pull to refresh: the fix arrives and the feed is asked for; its answer waits.
+            ((SmartRefreshLayout) list.getView().findViewById(R.id.cooperative_fragment_srf)).autoRefresh();
+            TestSupport.passTime(1000);
+            controller.pause().stop().destroy();
+        }
+        Screens.letAnswersArrive();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
