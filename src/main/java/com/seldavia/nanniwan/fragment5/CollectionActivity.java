@@ -141,6 +141,8 @@ public class CollectionActivity extends BaseActivity {
     public void getData(int type) {
         if (type == 1)
             page = 1;
+        // A later page's reply that a refresh overtook (page has moved back since) is dropped.
+        final int asked = page;
         String token = PUB.sharedPreferences(this, "access-user-token", "#read");
         new ApiFactory().createApi(this, MineService.class).getCollectionList(page, token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyCollectionBean>() {
@@ -152,10 +154,10 @@ public class CollectionActivity extends BaseActivity {
 
             @Override
             public void onNext(MyCollectionBean myCollectionBean) {
-                if (myCollectionBean.getStatus() == 1) {
+                if (myCollectionBean.getStatus() == 1 && (asked == 1 || asked == page)) {
                     // The old rows are dropped only when page 1 comes back, so a refresh replaces
                     // the list and load-more appends.
-                    if (page == 1) {
+                    if (asked == 1) {
                         mList.clear();
                     }
                     mList.addAll(myCollectionBean.getResult().getList());
@@ -164,7 +166,7 @@ public class CollectionActivity extends BaseActivity {
                     // An empty page leaves page unchanged, so the next load-more asks for the same
                     // page again.
                     if (myCollectionBean.getResult().getList().size() > 0)
-                        page++;
+                        page = asked + 1;
                 }
                 // Both indicators stop on every response, even when status is not 1, so the
                 // spinner never stays up.

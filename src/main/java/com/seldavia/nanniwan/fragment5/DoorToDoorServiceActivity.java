@@ -148,7 +148,7 @@ public class DoorToDoorServiceActivity extends BaseActivity {
                     @Override
                     public void onNext(DoorBean doorBean) {
                         // Only status 1 fills the address. On any other result, address keeps its
-                        // previous value and may still be null.
+                        // previous value and may still be null, which a submit refuses.
                         if(doorBean.getStatus() == 1){
                             doorToDoorAddress.setText(doorBean.getResult().getAddress());
                             address = doorBean.getResult().getAddress();
@@ -256,9 +256,11 @@ public class DoorToDoorServiceActivity extends BaseActivity {
 
             case R.id.throw_alease_submit:
                 phone = doorToDoorPhone.getText().toString();
-                // Only the phone is required. date is rebuilt from the current picks, so later
-                // picker changes reach the request.
-                if(!TextUtils.isEmpty(phone)){
+                // The phone and an address (the looked-up one or one entered here) are required.
+                // date is rebuilt from the current picks, so later picker changes reach the request.
+                if(TextUtils.isEmpty(address)){
+                    Toasty.info(this, "请输入地址", Toast.LENGTH_SHORT, false).show();
+                }else if(!TextUtils.isEmpty(phone)){
                     date = data+" "+time;
                     submitDoor();
                 }else{

@@ -92,8 +92,8 @@ public class EquipmentReturnActivity extends BaseActivity {
     private String addressDetail;
     private String address;
     /**
-     * Set only by a getRetireDoor reply with status 1. It stays 0 otherwise, and 0 is then what
-     * submitRetireDoor sends.
+     * Set only by a getRetireDoor reply with status 1. It stays 0 otherwise, and a submit then
+     * sends nothing.
      */
     private int back_rent_id;
     /**
@@ -209,6 +209,11 @@ public class EquipmentReturnActivity extends BaseActivity {
                 pvOptions.show();
                 break;
             case R.id.equipment_return_submit:
+                // Without the rental's details there is no back_rent_id to send.
+                if (back_rent_id == 0) {
+                    Toasty.info(this, "网络错误", Toast.LENGTH_SHORT, false).show();
+                    return;
+                }
                 // The phone is only checked for emptiness, and any non-empty text is sent.
                 phone = equipmentReturnPhoneEdt.getText().toString();
                 if (TextUtils.isEmpty(phone)) {

@@ -63,7 +63,7 @@ public class FoodStampsLeftFragment extends Fragment {
     TextView foodStampsSubmit;
 
     /**
-     * Stays "0" until the charge list loads, so a submit before then sends "0".
+     * Stays "0" until the charge list loads; a submit before then sends nothing.
      */
     private String amount = "0";
     private View selectView;//充值gridlayout的选中状态改变
@@ -240,6 +240,11 @@ public class FoodStampsLeftFragment extends Fragment {
 
     @OnClick(R.id.food_stamps_submit)
     public void onViewClicked() {
+        // Until the options load and one is chosen there is no amount to send.
+        if (selectView == null) {
+            Toasty.info(getContext(), "请选择充值金额", Toast.LENGTH_SHORT, false).show();
+            return;
+        }
         submitReCharge();
     }
 

@@ -104,8 +104,8 @@ public class MyIndexOneFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
-        // The page asked for stays with its request, so a reply that arrives after a later refresh
-        // still knows which page it holds.
+        // The page asked for stays with its request. A later page's reply that a refresh overtook
+        // (page has moved back since) is dropped; a first page's reply always replaces the rows.
         final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         new ApiFactory().createApi(getContext(), CooperativeService.class)
@@ -123,7 +123,7 @@ public class MyIndexOneFragment extends Fragment {
                     public void onNext(MyProductBean myProductBean) {
                         // On success this also fills the parent's header images. That cast
                         // requires this fragment to be hosted inside MyIndexFragment.
-                        if (myProductBean.getStatus() == 1) {
+                        if (myProductBean.getStatus() == 1 && (requested == 1 || requested == page)) {
                             List<MyProductBean.ResultBean.CoopGoodsBean> list = myProductBean.getResult().getCoop_Goods();
                             if (requested == 1) {
                                 mList.clear();

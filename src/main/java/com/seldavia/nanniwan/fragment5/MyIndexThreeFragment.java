@@ -117,8 +117,8 @@ public class MyIndexThreeFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
-        // The page asked for stays with its request, so a reply that arrives after a later refresh
-        // still knows which page it holds.
+        // The page asked for stays with its request. A later page's reply that a refresh overtook
+        // (page has moved back since) is dropped; a first page's reply always replaces the rows.
         final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         new ApiFactory().createApi(getContext(), CooperativeService.class)
@@ -138,7 +138,7 @@ public class MyIndexThreeFragment extends Fragment {
 
                     @Override
                     public void onNext(MyPhotoListBean myPhotoListBean) {
-                        if (myPhotoListBean.getStatus() == 1) {
+                        if (myPhotoListBean.getStatus() == 1 && (requested == 1 || requested == page)) {
                             List<MyPhotoListBean.ResultBean.CoopPostsBean> list = myPhotoListBean.getResult().getCoop_posts();
 
                             // This checks the page the request asked for, so a first-page reply

@@ -94,8 +94,8 @@ public class OtherPhotoFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
-        // The page asked for stays with its request, so a reply that arrives after a later refresh
-        // still knows which page it holds.
+        // The page asked for stays with its request. A later page's reply that a refresh overtook
+        // (page has moved back since) is dropped; a first page's reply always replaces the rows.
         final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         // page is sent as text. After the first page returns rows, page is 2, so the next load
@@ -109,7 +109,7 @@ public class OtherPhotoFragment extends Fragment {
 
             @Override
             public void onNext(OtherPhotoBean otherPhotoBean) {
-                if (otherPhotoBean.getStatus() == 1) {
+                if (otherPhotoBean.getStatus() == 1 && (requested == 1 || requested == page)) {
                     List<OtherPhotoBean.ResultBean.CoopPostsBean> list = otherPhotoBean.getResult().getCoop_posts();
                     // A reply to page 1 replaces the old rows instead of adding to them.
                     if (requested == 1) {

@@ -105,8 +105,8 @@ public class OtherProductFragment extends Fragment {
         if (type == 1) {
             page = 1;
         }
-        // The page asked for stays with its request, so a reply that arrives after a later refresh
-        // still knows which page it holds.
+        // The page asked for stays with its request. A later page's reply that a refresh overtook
+        // (page has moved back since) is dropped; a first page's reply always replaces the rows.
         final int requested = page;
         String token = PUB.sharedPreferences(getContext(), "access-user-token", "#read");
         // page is sent as text. After a first page with rows, page is 2, so load more asks for
@@ -122,7 +122,7 @@ public class OtherProductFragment extends Fragment {
             public void onNext(OtherProductBean otherProductBean) {
                 // On success the host is cast to OtherIndexActivity, which throws if the fragment
                 // sits in any other activity.
-                if (otherProductBean.getStatus() == 1) {
+                if (otherProductBean.getStatus() == 1 && (requested == 1 || requested == page)) {
                     List<OtherProductBean.ResultBean.OtherCoopGoodsBean> list = otherProductBean.getResult().getOther_coopGoods();
                     // A reply to page 1 replaces the old rows.
                     if (requested == 1) {

@@ -247,6 +247,11 @@ public class RechargeFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.recharge_submit:
+                // Until the options load and one is chosen there is no amount to send.
+                if (selectView == null) {
+                    Toasty.info(getContext(), "请选择充值金额", Toast.LENGTH_SHORT, false).show();
+                    break;
+                }
                 submitReCharge();
                 break;
             case R.id.view_header_back:

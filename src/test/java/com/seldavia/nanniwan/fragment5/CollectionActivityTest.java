@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +36,20 @@ public class CollectionActivityTest extends MineScreenTest {
         assertEquals(2, activity.collectionFrv.getAdapter().getItemCount());
         assertFalse(StubServer.state().isCollected(1001, 16));
         assertTrue(StubServer.state().isCollected(1001, 1));
+    }
+
+    @Test
+    public void aRefreshAnsweredBeforeALoadMoreItOvertookKeepsTheFirstPageAlone() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        for (int i = 0; i < 20; i++) { // the seeded favourites move to page 3
+            State.Collect collect = new State.Collect();
+            collect.collect_id = 900 + i;
+            collect.user_id = 1001;
+            collect.goods_id = 1;
+            StubServer.state().collects.add(collect);
+        }
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        TestSupport.waitUntil("page one", () -> activity.collectionFrv.getAdapter().getItemCount() == 10);
+        assertEquals(10, Screens.rowsAfterARefreshOvertakesPageThree(activity::getData, activity.collectionFrv, 0));
     }
 }

@@ -99,17 +99,23 @@ public class DoorToDoorServiceActivityTest extends ServerTest {
         }
     }
 
-    /** Issue 25: a failed address lookup and a failed booking each say so. */
+    /** Issue 25: a failed booking and a failed address lookup each say so, and with no address nothing is booked. */
     @Test
     public void failedRequestsSaySo() {
         TestSupport.signIn("13800000001", "123456");
-        StubServer.stop();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorToDoorServiceActivity.class).putExtra("order_id", 3);
+        DoorToDoorServiceActivity booking = Robolectric.buildActivity(DoorToDoorServiceActivity.class, intent).setup().get();
+        TestSupport.waitUntil("the address", () -> booking.doorToDoorAddress.length() > 0);
+        StubServer.stop();
+        booking.doorToDoorPhone.setText("13800000001");
+        TestSupport.tap(booking.throwAleaseSubmit);
+        TestSupport.waitUntil("the booking's failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
         DoorToDoorServiceActivity activity = Robolectric.buildActivity(DoorToDoorServiceActivity.class, intent).setup().get();
         TestSupport.waitUntil("the lookup's failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
         activity.doorToDoorPhone.setText("13800000001");
         TestSupport.tap(activity.throwAleaseSubmit);
-        TestSupport.waitUntil("the booking's failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
     }
 }

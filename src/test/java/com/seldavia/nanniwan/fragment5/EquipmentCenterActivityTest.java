@@ -149,8 +149,11 @@ public class EquipmentCenterActivityTest extends ServerTest {
     public void thePickupScreenSaysWhenItsDetailsFail() throws Exception {
         Intent pickup = fromTheCentre(false);
         StubServer.stop();
-        Robolectric.buildActivity(EquipmentReturnActivity.class, pickup).setup();
+        EquipmentReturnActivity screen = Robolectric.buildActivity(EquipmentReturnActivity.class, pickup).setup().get();
         waitUntil("the failure", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tap(screen.findViewById(R.id.equipment_return_submit)); // no rental to send
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 
     /** Issue 25: leaving a device's pickup or lease screen before its details arrive is safe. */

@@ -82,8 +82,10 @@ public class FoodstampsActivityTest extends ServerTest {
         assertEquals("[]", crashes.toString());
 
         StubServer.stop();
-        Robolectric.buildActivity(FoodstampsActivity.class).setup();
+        FoodstampsActivity failed = Robolectric.buildActivity(FoodstampsActivity.class).setup().get();
         waitUntil("the message", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        tap(failed.findViewById(R.id.food_stamps_submit)); // no amount to charge
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

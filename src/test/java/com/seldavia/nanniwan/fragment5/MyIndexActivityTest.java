@@ -181,20 +181,33 @@ public class MyIndexActivityTest extends ServerTest {
     public void aLoadMoreAnsweredAfterARefreshKeepsTheFirstPageFirst() throws Exception {
         RecyclerView photos = pager.findViewById(R.id.my_index_three_frcv);
         waitUntil("photos", () -> rows(photos, 0) == 2);
-        for (int i = 0; i < 10; i++) { // ten newer photos: a full first page, the two seeded on page 2
+        for (int i = 0; i < 20; i++) { // twenty newer photos and products: the seeded ones on page 3
             State.Post post = new State.Post();
             post.post_id = 900 + i;
             post.user_id = 1001;
             post.img = "images/green.png";
             post.content = "新照片" + i;
             StubServer.state().posts.add(post);
+            State.CoopGoods goods = new State.CoopGoods();
+            goods.goods_id = 900 + i;
+            goods.user_id = 1001;
+            goods.goods_name = "新产品" + i;
+            StubServer.state().coop_goods.add(goods);
         }
-        MyIndexThreeFragment three = (MyIndexThreeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        MyIndexThreeFragment three = (MyIndexThreeFragment) pages.getItem(1);
         three.getData(0); // load more asks for page 2
         Thread.sleep(1000); // its answer waits on the main looper
         three.getData(1); // a refresh, as onStart does
-        waitUntil("page one first", () -> rows(photos, 0) >= 10
-                && "新照片9".contentEquals(((TextView) row(photos, 0).findViewById(R.id.my_index_three_item_name)).getText()));
+        waitUntil("page one first", () -> rows(photos, 0) == 10
+                && "新照片19".contentEquals(((TextView) row(photos, 0).findViewById(R.id.my_index_three_item_name)).getText()));
+        // The other order: the refresh's answer comes before that of a load-more it overtook.
+        assertEquals(10, Screens.rowsAfterARefreshOvertakesPageThree(three::getData, photos, 0));
+        MyIndexOneFragment one = (MyIndexOneFragment) pages.getItem(0);
+        RecyclerView products = pager.findViewById(R.id.my_in_frcv);
+        one.getData(1);
+        waitUntil("products", () -> rows(products, 0) == 10);
+        assertEquals(10, Screens.rowsAfterARefreshOvertakesPageThree(one::getData, products, 0));
     }
 
     @Test

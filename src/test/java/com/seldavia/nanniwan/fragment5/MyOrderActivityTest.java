@@ -19,7 +19,9 @@ import com.seldavia.nanniwan.TestSupport;
 import com.seldavia.nanniwan.fragment3.ChatActivity;
 import com.seldavia.nanniwan.modle.ApiFactory;
 import com.seldavia.nanniwan.fragment5.adapter.MyOrderLvAdapter;
+import com.seldavia.nanniwan.fragment5.adapter.MySaleAfterOrderAdapter;
 import com.seldavia.nanniwan.modle.api.OrderService;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 /** Issue 15, job 8: My orders' status tabs and the order buttons. */
@@ -189,6 +192,24 @@ public class MyOrderActivityTest extends MineScreenTest {
         adapter.getOrderList(1);
         String newest = StubServer.state().orders.get(StubServer.state().orders.size() - 1).order_sn;
         TestSupport.waitUntil("the first page again", () -> rows(0) == 10 && newest.equals(rowText(tab(0), 0, R.id.my_order_no)));
+    }
+
+    @Test
+    public void anAfterSaleRefreshAnsweredBeforeALoadMoreItOvertookKeepsTheFirstPageAlone() throws Exception {
+        Gson gson = new Gson();
+        for (int i = 0; i < 20; i++) { // twenty more orders with a return: pages of 10, 10 and the seeded one
+            State.Order order = gson.fromJson(gson.toJson(StubServer.state().order(5)), State.Order.class);
+            order.order_id = 900 + i;
+            StubServer.state().orders.add(order);
+            State.Return back = gson.fromJson(gson.toJson(StubServer.state().returns.get(0)), State.Return.class);
+            back.id = 900 + i;
+            back.order_id = order.order_id;
+            StubServer.state().returns.add(back);
+        }
+        MySaleAfterOrderAdapter adapter = (MySaleAfterOrderAdapter) ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(4).getTag();
+        adapter.getOrderList(1);
+        TestSupport.waitUntil("page one", () -> rows(4) == 10);
+        assertEquals(10, Screens.rowsAfterARefreshOvertakesPageThree(adapter::getOrderList, tab(4), 1));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +119,31 @@ public class OtherIndexActivityTest extends ServerTest {
         ((SmartRefreshLayout) pager.findViewById(R.id.my_index_one_srf)).autoRefresh();
         ((SmartRefreshLayout) pager.findViewById(R.id.my_index_thress_srf)).autoRefresh();
         waitUntil("no rows shown", () -> products.getChildCount() == 0 && photos.getChildCount() == 0);
+    }
+
+    @Test
+    public void aRefreshAnsweredBeforeALoadMoreItOvertookKeepsTheFirstPageAlone() throws Exception {
+        for (int i = 0; i < 20; i++) { // the seeded photos and products move to page 3
+            State.Post post = new State.Post();
+            post.post_id = 900 + i;
+            post.user_id = 1002;
+            StubServer.state().posts.add(post);
+            State.CoopGoods goods = new State.CoopGoods();
+            goods.goods_id = 900 + i;
+            goods.user_id = 1002;
+            StubServer.state().coop_goods.add(goods);
+        }
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        RecyclerView products = onPage(0, R.id.my_in_frcv);
+        OtherProductFragment product = (OtherProductFragment) pages.getItem(0);
+        product.getData(1);
+        waitUntil("products", () -> rows(products, 0) == 10);
+        assertEquals(10, Screens.rowsAfterARefreshOvertakesPageThree(product::getData, products, 0));
+        RecyclerView photos = onPage(1, R.id.my_index_three_frcv);
+        OtherPhotoFragment photo = (OtherPhotoFragment) pages.getItem(1);
+        photo.getData(1);
+        waitUntil("photos", () -> rows(photos, 0) == 10);
+        assertEquals(10, Screens.rowsAfterARefreshOvertakesPageThree(photo::getData, photos, 0));
     }
 
     @Test

@@ -40,10 +40,12 @@ public class ReChargeActivityTest extends ServerTest {
     }
 
     @Test
-    public void aFailedLoadSaysSo() {
+    public void aFailedLoadSaysSoAndLeavesNoAmountToCharge() {
         StubServer.stop();
-        Robolectric.buildActivity(ReChargeActivity.class).setup();
+        ReChargeActivity screen = Robolectric.buildActivity(ReChargeActivity.class).setup().get();
         waitUntil("the message", () -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen.findViewById(R.id.recharge_submit));
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

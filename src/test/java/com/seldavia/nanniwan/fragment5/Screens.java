@@ -20,9 +20,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.IntConsumer;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.imageio.ImageIO;
 
@@ -47,6 +50,25 @@ public final class Screens {
         for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             TestSupport.passTime(20);
         }
+    }
+
+    /**
+     * A list showing its first page of ten loads page two, then asks for page three (its getData(0)),
+     * whose request is held back until a refresh (getData(1)) has shown page one again; returns the
+     * rows shown once page three's answer has arrived as well.
+     */
+    public static int rowsAfterARefreshOvertakesPageThree(IntConsumer getData, RecyclerView list, int extraViews) throws Exception {
+        getData.accept(0);
+        TestSupport.waitUntil("page two", () -> rows(list, extraViews) == 20);
+        CompletableFuture<Void> release = new CompletableFuture<>();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> Schedulers.from(release::thenRunAsync));
+        getData.accept(0);
+        RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        getData.accept(1);
+        TestSupport.waitUntil("page one again", () -> rows(list, extraViews) == 10);
+        release.complete(null);
+        letAnswersArrive();
+        return rows(list, extraViews);
     }
 
     /** The number of data rows a FamiliarRecyclerView shows (its wrapper adds header/footer views). */

@@ -231,6 +231,8 @@ public class MySaleAfterOrderAdapter extends OrderBaseAdapter<MySaleAfterOrderAd
         if (type == 1) {
             page = 1;
         }
+        // A later page's reply that a refresh overtook (page has moved back since) is dropped.
+        final int asked = page;
         String sp_token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
         // Requested on a new thread and delivered on the main thread, so the list and adapter are
         // only touched there.
@@ -246,15 +248,15 @@ public class MySaleAfterOrderAdapter extends OrderBaseAdapter<MySaleAfterOrderAd
 
                     @Override
                     public void onNext(SaleAfterOrderBean saleAfterOrderBean) {
-                        if (saleAfterOrderBean.getStatus() == 1) {
+                        if (saleAfterOrderBean.getStatus() == 1 && (asked == 1 || asked == page)) {
                             // A first-page result replaces the list, later pages append. Example:
                             // after pages 1 and 2 page is 3; an empty page 3 leaves page at 3, so
                             // the next load asks for page 3 again.
-                            if (page == 1) mList.clear();
+                            if (asked == 1) mList.clear();
                             mList.addAll(saleAfterOrderBean.getResult().getOrder_list());
                             notifyDataSetChanged();
                             if (saleAfterOrderBean.getResult().getOrder_list().size() > 0)
-                                page++;
+                                page = asked + 1;
                         }
                         // Both callbacks fire whatever the status, including a status other than 1
                         // where the list is left unchanged.
