@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15, job 10: the chat tab (Fragment3) in MainActivity. */
+/** The chat tab (Fragment3) in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment3Test extends ServerTest {
 

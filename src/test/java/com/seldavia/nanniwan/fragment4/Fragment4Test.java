@@ -32,7 +32,7 @@ import java.io.IOException;
 import stubserver.StubServer;
 
 /**
- * The cart (issue 15, job 6): Fragment4 in ShopCartActivity, which the goods details' cart icon opens.
+ * The cart: Fragment4 in ShopCartActivity, which the goods details' cart icon opens.
  * User 1001's seeded cart: line 1 (红枣礼盒 ¥59.00 x1) and line 2 (枸杞 ¥55.00 x2), in two groups.
  */
 @RunWith(RobolectricTestRunner.class)
