@@ -58,9 +58,9 @@ public class Fragment3 extends EaseConversationListFragment{
 							// IdentityCodes and the emoji list are matched by index. An unknown or
 							// null id gives -1, so the range check falls back to the text body.
 							int i = Arrays.asList(EmojiconExampleGroupData.IdentityCodes).indexOf(emojiconId);
-							List<?> emojicons = EmojiconExampleGroupData.getData().getEmojiconList();
+							List<EaseEmojicon> emojicons = EmojiconExampleGroupData.getData().getEmojiconList();
 							if(i >= 0 && i < emojicons.size()) {
-								emoji = (EaseEmojicon) emojicons.get(i);
+								emoji = emojicons.get(i);
 							}
 						}
 						if(emoji != null) {
