@@ -52,7 +52,7 @@ import okhttp3.RequestBody;
 /**
  * Shopping cart screen with two modes switched by tv_edit: checkout (type 0) and delete (type 1).
  * Checkout selection lives in each item's select flag. Delete selection lives in the adapter's
- * deleted-id set and in each group's deletedId list.
+ * deleted-id set and in each group's deletedId set.
  */
 public class Fragment4 extends Fragment {
 
