@@ -106,10 +106,10 @@ public class SettingFragment extends Fragment {
     }
 
     /**
-     * The raw numeric id has no case in the switch below, so clicks on that view do nothing.
+     * setting_version_ll has no case in the switch below, so clicks on that row do nothing.
      */
     @OnClick({R.id.view_header_back, R.id.setting_address_ll, R.id.setting_edit_pwd_ll, R.id.setting_about_ll,
-            R.id.setting_edit_phone_ll, R.id.setting_cache_ll, R.id.setting_exit, 2131297075})
+            R.id.setting_edit_phone_ll, R.id.setting_cache_ll, R.id.setting_exit, R.id.setting_version_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.setting_address_ll:

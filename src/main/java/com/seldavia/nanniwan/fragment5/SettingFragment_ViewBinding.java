@@ -15,8 +15,6 @@ import com.seldavia.nanniwan.R;
 
 /**
  * Binds SettingFragment's header and value texts and sends clicks on its rows to onViewClicked.
- * 2131297075 (0x7f090333) is the numeric id that the fragment's @OnClick lists;
- * res/values/public.xml pins it to setting_version_ll, the version row of fragment_setting.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
   private SettingFragment target;
@@ -38,7 +36,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   private View settingExitView;
 
-  private View view2131297075;
+  private View settingVersionLlView;
 
   @UiThread
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
@@ -108,9 +106,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The id the fragment names by number; its click has no case in onViewClicked.
-    view = Utils.findRequiredView(source, 2131297075, "method 'onViewClicked'");
-    view2131297075 = view;
+    // The version row; its click has no case in onViewClicked.
+    view = Utils.findRequiredView(source, R.id.setting_version_ll, "method 'onViewClicked'");
+    settingVersionLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +149,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     settingCacheLlView = null;
     settingExitView.setOnClickListener(null);
     settingExitView = null;
-    view2131297075.setOnClickListener(null);
-    view2131297075 = null;
+    settingVersionLlView.setOnClickListener(null);
+    settingVersionLlView = null;
   }
 }
