@@ -25,9 +25,9 @@ public class EditPwdFragment_ViewBinding implements Unbinder {
      * These are the views that carry a click listener, kept so unbind can detach them. The submit
      * button has no field in the fragment and is held only here.
      */
-    private View view2131297273;
-    private View view2131296963;
-    private View view2131296532;
+    private View viewHeaderBackView;
+    private View pwdEysView;
+    private View editPwdSubmitView;
 
     @UiThread
     public EditPwdFragment_ViewBinding(final EditPwdFragment target, View source) {
@@ -38,7 +38,7 @@ public class EditPwdFragment_ViewBinding implements Unbinder {
         // in the message.
         view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
         target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-        view2131297273 = view;
+        viewHeaderBackView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not run
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class EditPwdFragment_ViewBinding implements Unbinder {
         target.editPwdNewSure = Utils.findRequiredViewAsType(source, R.id.edit_pwd_new_sure, "field 'editPwdNewSure'", EditText.class);
         view = Utils.findRequiredView(source, R.id.pwd_eys, "field 'pwdEys' and method 'onViewClicked'");
         target.pwdEys = Utils.castView(view, R.id.pwd_eys, "field 'pwdEys'", ImageView.class);
-        view2131296963 = view;
+        pwdEysView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class EditPwdFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.edit_pwd_submit, "method 'onViewClicked'");
-        view2131296532 = view;
+        editPwdSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class EditPwdFragment_ViewBinding implements Unbinder {
 
         // Detaching the listeners stops clicks from reaching the fragment once its view is
         // destroyed.
-        view2131297273.setOnClickListener(null);
-        view2131297273 = null;
-        view2131296963.setOnClickListener(null);
-        view2131296963 = null;
-        view2131296532.setOnClickListener(null);
-        view2131296532 = null;
+        viewHeaderBackView.setOnClickListener(null);
+        viewHeaderBackView = null;
+        pwdEysView.setOnClickListener(null);
+        pwdEysView = null;
+        editPwdSubmitView.setOnClickListener(null);
+        editPwdSubmitView = null;
     }
 }

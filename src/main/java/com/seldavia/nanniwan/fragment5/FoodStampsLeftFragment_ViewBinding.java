@@ -22,7 +22,7 @@ public class FoodStampsLeftFragment_ViewBinding implements Unbinder {
   /**
    * Holds the submit view so unbind can remove its click listener.
    */
-  private View view2131296593;
+  private View foodStampsSubmitView;
 
   @UiThread
   public FoodStampsLeftFragment_ViewBinding(final FoodStampsLeftFragment target, View source) {
@@ -36,7 +36,7 @@ public class FoodStampsLeftFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks food_stamps_submit.
     view = Utils.findRequiredView(source, R.id.food_stamps_submit, "field 'foodStampsSubmit' and method 'onViewClicked'");
     target.foodStampsSubmit = Utils.castView(view, R.id.food_stamps_submit, "field 'foodStampsSubmit'", TextView.class);
-    view2131296593 = view;
+    foodStampsSubmitView = view;
     // Filters rapid repeated clicks, so one tap submits one order.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class FoodStampsLeftFragment_ViewBinding implements Unbinder {
     target.rechargeGl = null;
     target.foodStampsSubmit = null;
 
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    foodStampsSubmitView.setOnClickListener(null);
+    foodStampsSubmitView = null;
   }
 }
