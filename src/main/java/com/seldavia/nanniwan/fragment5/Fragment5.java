@@ -81,7 +81,7 @@ public class Fragment5 extends Fragment {
     private static final int USERINFO = 10002;
     private static final int MYORDER = 10003;
     private static final int YUE = 10004;
-    Dialog showDialogToClearCache = null;
+    Dialog shareDialog = null;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
@@ -336,13 +336,13 @@ public class Fragment5 extends Fragment {
         if (share_dialog == null) {
             share_dialog = LayoutInflater.from(getContext()).inflate(R.layout.umeng_share_borde, null);
         }
-        if (showDialogToClearCache == null) {
-            showDialogToClearCache = new Dialog(getContext(), R.style.custom_dialog2);
-            showDialogToClearCache.setContentView(share_dialog);
-            WindowManager.LayoutParams p = showDialogToClearCache.getWindow().getAttributes();
+        if (shareDialog == null) {
+            shareDialog = new Dialog(getContext(), R.style.custom_dialog2);
+            shareDialog.setContentView(share_dialog);
+            WindowManager.LayoutParams p = shareDialog.getWindow().getAttributes();
             p.width = screenWidth;
-            showDialogToClearCache.getWindow().setAttributes(p);
-            showDialogToClearCache.setCanceledOnTouchOutside(false);
+            shareDialog.getWindow().setAttributes(p);
+            shareDialog.setCanceledOnTouchOutside(false);
 
             RelativeLayout dis_pop = (RelativeLayout) share_dialog.findViewById(R.id.dis_pop);
             RelativeLayout share_wechat = (RelativeLayout) share_dialog.findViewById(R.id.share_wechat);
@@ -351,7 +351,7 @@ public class Fragment5 extends Fragment {
             dis_pop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showDialogToClearCache.dismiss();
+                    shareDialog.dismiss();
                 }
             });
             share_wechat.setOnClickListener(new View.OnClickListener() {
@@ -368,14 +368,14 @@ public class Fragment5 extends Fragment {
             });
 
         }
-        showDialogToClearCache.show();
+        shareDialog.show();
     }
 
     /**
      * Result, error and cancel are reported through umShareListener as toasts.
      */
-    private void share(SHARE_MEDIA qq){
-        new ShareAction(getActivity()).setPlatform(qq).setCallback(umShareListener).withText("hello world!").share();
+    private void share(SHARE_MEDIA platform){
+        new ShareAction(getActivity()).setPlatform(platform).setCallback(umShareListener).withText("hello world!").share();
     }
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
