@@ -171,7 +171,7 @@ public class FoodStampsLeftFragment extends Fragment {
                                 selectView=view;
                                 // Index 0 of the list matches child 0 because items are added in
                                 // list order.
-                                FoodStampsLeftFragment.this.amount=chargeListBeans.get(0).getAmount();
+                                amount=chargeListBeans.get(0).getAmount();
 
                             }
                             ((FoodstampsActivity)getActivity()).setkeFu(reChargeBean.getResult().getWaiter_uid(),reChargeBean.getResult().getWaiter_name(),reChargeBean.getResult().getWaiter_head_pic());
@@ -223,7 +223,7 @@ public class FoodStampsLeftFragment extends Fragment {
                 selectLL.getChildAt(1).setEnabled(true);
 
                 selectView=view;
-                FoodStampsLeftFragment.this.amount=bean.getAmount();
+                amount=bean.getAmount();
             }
         });
         return view;
@@ -304,7 +304,7 @@ public class FoodStampsLeftFragment extends Fragment {
                 .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String s) throws Exception {
-                        PayTask alipay = new PayTask(FoodStampsLeftFragment.this.getActivity());
+                        PayTask alipay = new PayTask(getActivity());
                         String result = alipay.pay(s, true);
                         return Observable.just(result);
                     }
@@ -333,7 +333,7 @@ public class FoodStampsLeftFragment extends Fragment {
                     public void accept(PayedBean payedBean) throws Exception {
                         // Written before sendReq, so the marker is in place when WeChat reports
                         // back.
-                        PUB.sharedPreferences(FoodStampsLeftFragment.this.getActivity(),"WHERE_TO_WECHAT_PAY","RECHARGE");
+                        PUB.sharedPreferences(getActivity(),"WHERE_TO_WECHAT_PAY","RECHARGE");
                         PayReq request = new PayReq();
                         request.appId = payedBean.getResult().getAppid();
 
