@@ -114,7 +114,7 @@ public class MyIndexFragment extends Fragment {
         viewHeaderTitle.setText("我的主页");
         // getColor(int, Theme) exists only from API 23. Older devices need the single-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color.white, null));
         } else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color.white));

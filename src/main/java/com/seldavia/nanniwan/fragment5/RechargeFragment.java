@@ -101,7 +101,7 @@ public class RechargeFragment extends Fragment {
         //关于微信支付结果处理的独立判断
         PUB.sharedPreferences(getContext(), "WHERE_TO_WECHAT_PAY", "");
         viewHeaderTitle.setText("充值");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHeaderRl.setElevation(0);
         }
         viewHeaderTitle.setTextColor(getResources().getColor(R.color.white));
@@ -146,9 +146,9 @@ public class RechargeFragment extends Fragment {
      * attempt to refresh the balance.
      */
     public void initData() {
-        String str = PUB.sharedPreferences(getActivity(), "access-user-token", "#read");
+        String token = PUB.sharedPreferences(getActivity(), "access-user-token", "#read");
         new ApiFactory().createApi(getContext(), MineService.class)
-                .getReCharge(str)
+                .getReCharge(token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ReChargeBean>() {
@@ -273,9 +273,9 @@ public class RechargeFragment extends Fragment {
      * fields feed the matching SDK.
      */
     public void submitReCharge() {
-        String str = PUB.sharedPreferences(getActivity(), "access-user-token", "#read");
+        String token = PUB.sharedPreferences(getActivity(), "access-user-token", "#read");
         new ApiFactory().createApi(getContext(), MineService.class)
-                .getRechargResult(amount, pay_code, str)
+                .getRechargResult(amount, pay_code, token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayedBean>() {
