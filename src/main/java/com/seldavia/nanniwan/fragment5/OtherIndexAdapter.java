@@ -15,16 +15,16 @@ public class OtherIndexAdapter extends FragmentPagerAdapter {
 
     public OtherIndexAdapter(FragmentManager fm, String other_user_id, String username) {
         super(fm);
-        OtherProductFragment fragment1=new OtherProductFragment();
-        fragment1.setOtherUserId(other_user_id);
-        fragment1.setUserName(username);
-        fragments.add(fragment1);
-        OtherPhotoFragment fragment2=new OtherPhotoFragment();
-        fragment2.setOtherUserId(other_user_id);
-        fragments.add(fragment2);
-        OtherMessageFragment fragment3=new OtherMessageFragment();
-        fragment3.setOtherUserId(other_user_id);
-        fragments.add(fragment3);
+        OtherProductFragment productFragment=new OtherProductFragment();
+        productFragment.setOtherUserId(other_user_id);
+        productFragment.setUserName(username);
+        fragments.add(productFragment);
+        OtherPhotoFragment photoFragment=new OtherPhotoFragment();
+        photoFragment.setOtherUserId(other_user_id);
+        fragments.add(photoFragment);
+        OtherMessageFragment messageFragment=new OtherMessageFragment();
+        messageFragment.setOtherUserId(other_user_id);
+        fragments.add(messageFragment);
         // The fourth page receives no user id or name.
         fragments.add(new MyIndexTwoFragment());
     }
