@@ -85,8 +85,8 @@ public class CancleOrderAdapter extends RecyclerView.Adapter<CancleOrderAdapter.
      */
     public void collectGoods(int goodId, final ImageView iv, final FavouriteGoodsBean bean){
         String token = PUB.sharedPreferences(mContext,"access-user-token","#read");
-        final int i = bean.getIs_collected()==1?0:1;
-        new ApiFactory().createApi(mContext, GoodsService.class).collect(goodId,i,token)
+        final int act = bean.getIs_collected()==1?0:1;
+        new ApiFactory().createApi(mContext, GoodsService.class).collect(goodId,act,token)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                          .subscribe(new Observer<BaseMessageBean>() {
@@ -97,7 +97,7 @@ public class CancleOrderAdapter extends RecyclerView.Adapter<CancleOrderAdapter.
                             @Override
                             public void onNext(BaseMessageBean baseMessageBean) {
                                 if (baseMessageBean.getStatus() == 1){
-                                    if (i==0) {
+                                    if (act==0) {
                                         iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.fragment1_star));
                                         bean.setIs_collected(0);
                                     }else {
