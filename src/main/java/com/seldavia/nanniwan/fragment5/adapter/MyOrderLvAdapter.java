@@ -558,7 +558,7 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
         TextView tuihuo = (TextView) view.findViewById(R.id.my_order_tuihuo);
         TextView num = (TextView) view.findViewById(R.id.my_order_num);
         TextView afterSale = (TextView) view.findViewById(R.id.my_order_after_sale);
-        TextView view1 = (TextView) view.findViewById(R.id.my_order_is_rent);
+        TextView isRent = (TextView) view.findViewById(R.id.my_order_is_rent);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ease_default_image);
         Glide.with(mContext)

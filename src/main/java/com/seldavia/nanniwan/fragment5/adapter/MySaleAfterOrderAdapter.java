@@ -147,8 +147,8 @@ public class MySaleAfterOrderAdapter extends OrderBaseAdapter<MySaleAfterOrderAd
         TextView deposit = (TextView) view.findViewById(R.id.my_order_deposit);
         TextView tuihuo = (TextView) view.findViewById(R.id.my_order_tuihuo);
         TextView num = (TextView) view.findViewById(R.id.my_order_num);
-        TextView view1 = (TextView) view.findViewById(R.id.my_order_after_sale);
-        TextView view2 = (TextView) view.findViewById(R.id.my_order_is_rent);
+        TextView afterSale = (TextView) view.findViewById(R.id.my_order_after_sale);
+        TextView isRent = (TextView) view.findViewById(R.id.my_order_is_rent);
         TextView states = (TextView) view.findViewById(R.id.my_order_states_tv);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ease_default_image);
