@@ -16,7 +16,7 @@ public abstract class OrderBaseAdapter<T extends RecyclerView.ViewHolder> extend
     /**
      * Argument 1 means reload from the first page.
      */
-    public abstract void getOrderList(int i);
+    public abstract void getOrderList(int type);
 
     public abstract void cancle();
 
