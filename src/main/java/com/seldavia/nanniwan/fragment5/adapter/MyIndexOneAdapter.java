@@ -121,8 +121,8 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
     public void deleteProduct(final String goodid, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
         ApiFactory apiFactory = new ApiFactory();
-        CooperativeService taskService = apiFactory.createApi(mContext, CooperativeService.class);
-        Observable<DeleteProductBean> observable = taskService.deleteProduct(PUB.sharedPreferences(mContext,
+        CooperativeService productService = apiFactory.createApi(mContext, CooperativeService.class);
+        Observable<DeleteProductBean> observable = productService.deleteProduct(PUB.sharedPreferences(mContext,
                 "user_id", "#read"), goodid, "CoopMyProdDelService", token);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
