@@ -46,8 +46,7 @@ public class MyIndexFourAdapter extends RecyclerView.Adapter<MyIndexFourAdapter.
     @Override
     public MyIndexFourAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_index_four_item, parent, false);
-        final ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

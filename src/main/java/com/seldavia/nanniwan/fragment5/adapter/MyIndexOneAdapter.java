@@ -45,8 +45,7 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
     @Override
     public MyIndexOneAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_index_one_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -49,8 +49,7 @@ public class MyIndexThreeAdapter extends RecyclerView.Adapter<MyIndexThreeAdapte
     @Override
     public MyIndexThreeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_index_three_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -97,8 +97,7 @@ public class MySaleAfterOrderAdapter extends OrderBaseAdapter<MySaleAfterOrderAd
     @Override
     public MySaleAfterOrderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_order_item, parent, false);
-        MySaleAfterOrderAdapter.ViewHolder holder = new MySaleAfterOrderAdapter.ViewHolder(view);
-        return holder;
+        return new MySaleAfterOrderAdapter.ViewHolder(view);
     }
 
     @Override

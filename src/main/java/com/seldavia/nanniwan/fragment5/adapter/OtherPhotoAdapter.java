@@ -73,8 +73,7 @@ public class OtherPhotoAdapter extends RecyclerView.Adapter<OtherPhotoAdapter.Vi
     @Override
     public OtherPhotoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_index_three_item, parent, false);
-        OtherPhotoAdapter.ViewHolder holder = new OtherPhotoAdapter.ViewHolder(view);
-        return holder;
+        return new OtherPhotoAdapter.ViewHolder(view);
     }
 
     @Override
