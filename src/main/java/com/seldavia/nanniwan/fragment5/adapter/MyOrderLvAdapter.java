@@ -56,11 +56,11 @@ import retrofit2.HttpException;
  */
 
 public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHolder> {
+    private Context mContext;
     /**
      * Tab index 0 to 4. It picks the request type in initData, the buttons shown in
      * onBindViewHolder and whether goods rows offer after-sale in createItem.
      */
-    private Context mContext;
     private int mPosition;
     /**
      * Next page to request. It starts at 1.
