@@ -45,8 +45,7 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
     @Override
     public MyIndexOneAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.my_index_one_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -121,8 +120,8 @@ public class MyIndexOneAdapter extends RecyclerView.Adapter<MyIndexOneAdapter.Vi
     public void deleteProduct(final String goodid, final int position) {
         String token = PUB.sharedPreferences(mContext, "access-user-token", "#read");
         ApiFactory apiFactory = new ApiFactory();
-        CooperativeService taskService = apiFactory.createApi(mContext, CooperativeService.class);
-        Observable<DeleteProductBean> observable = taskService.deleteProduct(PUB.sharedPreferences(mContext,
+        CooperativeService productService = apiFactory.createApi(mContext, CooperativeService.class);
+        Observable<DeleteProductBean> observable = productService.deleteProduct(PUB.sharedPreferences(mContext,
                 "user_id", "#read"), goodid, "CoopMyProdDelService", token);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

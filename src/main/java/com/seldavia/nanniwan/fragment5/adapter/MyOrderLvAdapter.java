@@ -56,11 +56,11 @@ import retrofit2.HttpException;
  */
 
 public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHolder> {
+    private Context mContext;
     /**
      * Tab index 0 to 4. It picks the request type in initData, the buttons shown in
      * onBindViewHolder and whether goods rows offer after-sale in createItem.
      */
-    private Context mContext;
     private int mPosition;
     /**
      * Next page to request. It starts at 1.
@@ -558,7 +558,7 @@ public class MyOrderLvAdapter extends OrderBaseAdapter<MyOrderLvAdapter.ViewHold
         TextView tuihuo = (TextView) view.findViewById(R.id.my_order_tuihuo);
         TextView num = (TextView) view.findViewById(R.id.my_order_num);
         TextView afterSale = (TextView) view.findViewById(R.id.my_order_after_sale);
-        TextView view1 = (TextView) view.findViewById(R.id.my_order_is_rent);
+        TextView isRent = (TextView) view.findViewById(R.id.my_order_is_rent);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.ease_default_image);
         Glide.with(mContext)
