@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Goods details (issue 15, job 5): the goods, the spec dialog, cart, buy now, favourite, share, chat. */
+/** Goods details: the goods, the spec dialog, cart, buy now, favourite, share, chat. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailsActivityTest extends ServerTest {
 
