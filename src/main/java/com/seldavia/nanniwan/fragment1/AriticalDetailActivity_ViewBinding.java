@@ -17,7 +17,7 @@ import com.seldavia.nanniwan.R;
 public class AriticalDetailActivity_ViewBinding implements Unbinder {
   private AriticalDetailActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
   @UiThread
   public AriticalDetailActivity_ViewBinding(AriticalDetailActivity target) {
@@ -31,7 +31,7 @@ public class AriticalDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class AriticalDetailActivity_ViewBinding implements Unbinder {
     target.ariticalDetailZaniv = null;
     target.articalDetailZanNum = null;
 
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
   }
 }

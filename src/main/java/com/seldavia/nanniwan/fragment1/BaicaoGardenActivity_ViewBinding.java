@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class BaicaoGardenActivity_ViewBinding implements Unbinder {
   private BaicaoGardenActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
   @UiThread
   public BaicaoGardenActivity_ViewBinding(BaicaoGardenActivity target) {
@@ -33,7 +33,7 @@ public class BaicaoGardenActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class BaicaoGardenActivity_ViewBinding implements Unbinder {
     target.baiCaoTl = null;
     target.baiCaoVp = null;
 
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
   }
 }
