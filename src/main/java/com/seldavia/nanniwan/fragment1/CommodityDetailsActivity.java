@@ -37,6 +37,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -174,7 +175,7 @@ public class CommodityDetailsActivity extends BaseActivity {
             layoutParams.height = screenWidth;
             goodsDetailCbn.setLayoutParams(layoutParams);
             //设置banner样式
-            goodsDetailCbn.setBannerStyle(1);
+            goodsDetailCbn.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             goodsDetailCbn.setImageLoader(new GlideImageLoader2());
             //设置图片集合
@@ -186,7 +187,7 @@ public class CommodityDetailsActivity extends BaseActivity {
             //设置轮播时间
             goodsDetailCbn.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            goodsDetailCbn.setIndicatorGravity(6);
+            goodsDetailCbn.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             goodsDetailCbn.start();
             goodsDetailCbn.setOnBannerListener(new OnBannerListener() {

@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -212,7 +213,7 @@ public class Fragment1 extends Fragment {
                 images.add(PUB.appendStringUrl(advbean.getAd_code()));
             }
             //设置banner样式
-            fragment1ConvenientBanner.setBannerStyle(1);
+            fragment1ConvenientBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             fragment1ConvenientBanner.setImageLoader(new GlideImageLoader1());
             //设置图片集合
@@ -224,7 +225,7 @@ public class Fragment1 extends Fragment {
             //设置轮播时间
             fragment1ConvenientBanner.setDelayTime(3000);
             //设置指示器位置
-            fragment1ConvenientBanner.setIndicatorGravity(6);
+            fragment1ConvenientBanner.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             fragment1ConvenientBanner.start();
             fragment1ConvenientBanner.setOnBannerListener(new OnBannerListener() {

@@ -29,6 +29,7 @@ import com.seldavia.nanniwan.modle.bean.HealthCareBean;
 import com.seldavia.nanniwan.tool.PUB;
 import com.seldavia.nanniwan.view.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -189,14 +190,14 @@ public class HealthCareFragment extends Fragment {
                 images.add(PUB.appendStringUrl(resultBean.getAd_code()));
             }
 
-            banner.setBannerStyle(1);
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             banner.setImageLoader(new GlideImageLoader());
             banner.setImages(images);
             banner.setBannerAnimation(Transformer.Default);
             banner.isAutoPlay(true);
             // Slides change every 3000 ms, which is 3 s.
             banner.setDelayTime(3000);
-            banner.setIndicatorGravity(6);
+            banner.setIndicatorGravity(BannerConfig.CENTER);
             banner.start();
             // Clicks on banner slides do nothing.
             banner.setOnBannerListener(new OnBannerListener() {
