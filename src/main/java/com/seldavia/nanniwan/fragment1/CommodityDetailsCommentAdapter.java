@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class CommodityDetailsCommentAdapter extends RecyclerView.Adapter<Commodi
                             // 刷新当前条目
                             notifyItemChanged(position);
                         }
-                        Toasty.info(mContext, baseMessageBean.getMsg(), 0, false).show();
+                        Toasty.info(mContext, baseMessageBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                     }
 
                     @Override
