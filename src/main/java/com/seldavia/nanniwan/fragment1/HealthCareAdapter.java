@@ -105,7 +105,7 @@ private Context mContext;
          act=0;
         }
         // This final copy lets the observer tell which way the request went.
-        final int i=act;
+        final int currentAct=act;
         new ApiFactory().createApi(mContext, GoodsService.class).collect(goodId,act,token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ private Context mContext;
                         // The bean is updated as well as the icon so the star stays right when
                         // this row is rebound.
                         if(baseMessageBean.getStatus()==1){
-                           if (i==0){
+                           if (currentAct==0){
                                iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.fragment1_star));
                                bean.setIs_collected(0);
                            }else {

@@ -120,13 +120,13 @@ public class VegetableAdapter extends RecyclerView.Adapter<VegetableAdapter.View
      */
     public void collectGoods(final int goodId, final ImageView iv, final VegetableBean.ResultBean.GoodsListBean.ListBean bean){
         String token = PUB.sharedPreferences(mContext,"access-user-token","#read");
-        int i = 1;
+        int act = 1;
         if (bean.getIs_collected() ==1){
-            i = 0;
+            act = 0;
         }
-        final int finalI = i;
+        final int currentAct = act;
         new ApiFactory().createApi(mContext,GoodsService.class)
-                .collect(goodId,finalI,token)
+                .collect(goodId,currentAct,token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseMessageBean>() {
@@ -139,7 +139,7 @@ public class VegetableAdapter extends RecyclerView.Adapter<VegetableAdapter.View
                         // The icon and bean change only after a status-1 reply, so the star
                         // matches the state the server accepted.
                         if (baseMessageBean.getStatus() == 1){
-                            if (finalI == 0){
+                            if (currentAct == 0){
                                 iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.fragment1_star));
                                 bean.setIs_collected(0);
                             }else{
@@ -153,7 +153,7 @@ public class VegetableAdapter extends RecyclerView.Adapter<VegetableAdapter.View
                             mContext.startActivity(intent);
                             Toasty.info(mContext,"请先登录",Toast.LENGTH_SHORT,false).show();
                         }else if (baseMessageBean.getStatus()== -3){
-                            if (finalI == 1){
+                            if (currentAct == 1){
                                 Toasty.info(mContext,"商品已收藏 ",Toast.LENGTH_SHORT,false).show();
                             }else{
                                 Toasty.info(mContext," 商品未收藏",Toast.LENGTH_SHORT,false).show();
