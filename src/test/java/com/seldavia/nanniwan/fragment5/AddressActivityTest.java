@@ -101,7 +101,7 @@ public class AddressActivityTest extends MineScreenTest {
         TestSupport.tap(text(dialog(), "确定"));
     }
 
-    /** Issue 25: a street picked for one district is not sent with the district picked after it. */
+    /** A street picked for one district is not sent with the district picked after it. */
     @Test
     public void anotherDistrictDropsTheStreetPickedBefore() {
         TestSupport.signIn("13800000001", "123456");
@@ -116,7 +116,7 @@ public class AddressActivityTest extends MineScreenTest {
         assertEquals("东城区 []", added.district + " [" + added.twon + "]");
     }
 
-    /** Issue 25: editing an address that did not load neither takes a region nor saves. */
+    /** Editing an address that did not load neither takes a region nor saves. */
     @Test
     public void anAddressThatDidNotLoadIsNotSaved() throws Exception {
         TestSupport.signIn("13800000001", "123456");

@@ -87,7 +87,7 @@ public class BuyEquipmentActivityTest extends ServerTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Issue 25: with no list loaded (the server down), ordering sends nothing and does not crash. */
+    /** With no list loaded (the server down), ordering sends nothing and does not crash. */
     @Test
     public void orderingWithoutTheListDoesNothing() throws Exception {
         StubServer.stop();

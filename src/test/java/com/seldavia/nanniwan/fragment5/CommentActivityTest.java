@@ -41,7 +41,7 @@ import java.util.Map;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 12, job 2: comment on a received order: the seed's shipped order 3 (no shipping step), received through the flow. */
+/** Comment on a received order: the seed's shipped order 3 (no shipping step), received through the flow. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest extends ServerTest {
 
@@ -74,7 +74,7 @@ public class CommentActivityTest extends ServerTest {
         assertEquals("艾灸很舒服", shown.get(shown.size() - 1).getContent());
     }
 
-    /** Issue 18: each line of a two-line order keeps its own text, though a picture pick binds rows again. */
+    /** Each line of a two-line order keeps its own text, though a picture pick binds rows again. */
     @Test
     public void eachLineKeepsItsOwnText() throws Exception {
         TestSupport.signIn("13800000001", "123456");
@@ -139,7 +139,7 @@ public class CommentActivityTest extends ServerTest {
         return ((CommentAdapter) adapter.get(activity)).getMlist().get(line).getCommentItemBean().getPic();
     }
 
-    /** Issue 25: a picture whose upload failed is taken off its line, so its local path is never sent. */
+    /** A picture whose upload failed is taken off its line, so its local path is never sent. */
     @Test
     public void aPictureThatFailedToUploadIsDropped() throws Exception {
         String token = TestSupport.signIn("13800000001", "123456").getToken();
@@ -150,7 +150,7 @@ public class CommentActivityTest extends ServerTest {
         TestSupport.waitUntil("the picture dropped", pics::isEmpty);
     }
 
-    /** Issue 25: submitting on a page that did not load (the server down) sends nothing. */
+    /** Submitting on a page that did not load (the server down) sends nothing. */
     @Test
     public void submittingAPageThatDidNotLoadSendsNothing() throws Exception {
         TestSupport.signIn("13800000001", "123456");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 12, job 3: after-sale request on a shipped order's line (no shipping step: seed order 4, line 6, two of 黄芪). */
+/** After-sale request on a shipped order's line (no shipping step: seed order 4, line 6, two of 黄芪). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSererviceActivityTest extends ServerTest {
 
@@ -67,7 +67,7 @@ public class CustomSererviceActivityTest extends ServerTest {
         assertEquals(records, StubServer.state().returns.size());
     }
 
-    /** Issue 25: a request made before the goods line loaded (the server down) sends nothing. */
+    /** A request made before the goods line loaded (the server down) sends nothing. */
     @Test
     public void aRequestWithoutTheGoodsLineSendsNothing() throws Exception {
         TestSupport.signIn("13800000001", "123456");

@@ -28,7 +28,7 @@ import java.util.List;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 12, job 5: book a visit on a shipped order of visit goods (no shipping step: the seed's order 3). */
+/** Book a visit on a shipped order of visit goods (no shipping step: the seed's order 3). */
 @RunWith(RobolectricTestRunner.class)
 public class DoorToDoorServiceActivityTest extends ServerTest {
 
@@ -99,7 +99,7 @@ public class DoorToDoorServiceActivityTest extends ServerTest {
         }
     }
 
-    /** Issue 25: a failed booking and a failed address lookup each say so, and with no address nothing is booked. */
+    /** A failed booking and a failed address lookup each say so, and with no address nothing is booked. */
     @Test
     public void failedRequestsSaySo() {
         TestSupport.signIn("13800000001", "123456");

@@ -47,7 +47,7 @@ public class EditPhoneActivityTest extends MineScreenTest {
         return StubServer.state().lastSmsCode(mobile);
     }
 
-    /** Issue 25: an HTTP error answer to the change keeps the screen and the phone as they were. */
+    /** An HTTP error answer to the change keeps the screen and the phone as they were. */
     @Test
     public void anErrorAnswerToTheChangeKeepsTheScreen() throws Exception {
         TestSupport.signIn("13800000001", "123456");

@@ -144,7 +144,7 @@ public class EquipmentCenterActivityTest extends ServerTest {
         assertEquals(View.GONE, centre.findViewById(R.id.equipment_center_content).getVisibility());
     }
 
-    /** Issue 25: when the pickup screen's details can't be had, it says so. */
+    /** When the pickup screen's details can't be had, it says so. */
     @Test
     public void thePickupScreenSaysWhenItsDetailsFail() throws Exception {
         Intent pickup = fromTheCentre(false);
@@ -156,7 +156,7 @@ public class EquipmentCenterActivityTest extends ServerTest {
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 25: leaving a device's pickup or lease screen before its details arrive is safe. */
+    /** Leaving a device's pickup or lease screen before its details arrive is safe. */
     @Test
     public void leavingBeforeTheDetailsArriveIsSafe() throws Exception {
         Intent pickup = fromTheCentre(false);

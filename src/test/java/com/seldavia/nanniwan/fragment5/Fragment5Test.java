@@ -30,7 +30,7 @@ import java.util.List;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-/** Issue 15, job 9: the My tab (Fragment5) in MainActivity. */
+/** The My tab (Fragment5) in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment5Test extends MineScreenTest {
 

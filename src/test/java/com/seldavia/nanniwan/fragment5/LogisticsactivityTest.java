@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12, job 1: tracking of a shipped order (no shipping step: the seed's order 3). */
+/** Tracking of a shipped order (no shipping step: the seed's order 3). */
 @RunWith(RobolectricTestRunner.class)
 public class LogisticsactivityTest extends ServerTest {
 

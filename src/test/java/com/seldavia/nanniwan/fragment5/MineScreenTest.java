@@ -10,7 +10,7 @@ import com.seldavia.nanniwan.TestSupport;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** What the tests of issue 11's screens share: the stand-in, taps, views in dialogs, list rows. */
+/** What the tests of the My tab's screens share: the stand-in, taps, views in dialogs, list rows. */
 abstract class MineScreenTest extends ServerTest {
 
 

@@ -272,7 +272,7 @@ public class MyIndexActivityTest extends ServerTest {
         waitUntil("deleted", () -> rows(products, 0) == 1 && StubServer.state().coop_goods.size() == 13);
     }
 
-    /** Issue 25: a photo is not posted while its new picture uploads, and a refused post says so. */
+    /** A photo is not posted while its new picture uploads, and a refused post says so. */
     @Test
     public void aPhotoWaitsForItsPictureAndARefusedPostSaysSo() throws Exception {
         tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
@@ -296,7 +296,7 @@ public class MyIndexActivityTest extends ServerTest {
         assertEquals(posts, StubServer.state().posts.size());
     }
 
-    /** Issue 25: a picture that could not be uploaded is taken off the form, saying so. */
+    /** A picture that could not be uploaded is taken off the form, saying so. */
     @Test
     public void aPictureThatFailedToUploadIsDropped() throws Exception {
         tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));
@@ -308,7 +308,7 @@ public class MyIndexActivityTest extends ServerTest {
         assertEquals(View.GONE, add.findViewById(R.id.delete_select_iamge).getVisibility());
     }
 
-    /** Issue 25: leaving a photo or a product while its picture uploads is safe. */
+    /** Leaving a photo or a product while its picture uploads is safe. */
     @Test
     public void leavingWhileThePictureUploadsIsSafe() throws Exception {
         tap(footerOf(pager.findViewById(R.id.my_index_three_frcv)));

@@ -90,7 +90,7 @@ public class MyInfoActivityTest extends MineScreenTest {
         TestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.info_sure));
     }
 
-    /** Issue 25: before the profile has loaded (the server down), the rows open no editor. */
+    /** Before the profile has loaded (the server down), the rows open no editor. */
     @Test
     public void withoutTheProfileTheRowsOpenNoEditor() throws Exception {
         StubServer.stop();

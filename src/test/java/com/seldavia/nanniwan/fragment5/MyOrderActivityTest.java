@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 15, job 8: My orders' status tabs and the order buttons. */
+/** My orders' status tabs and the order buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest extends MineScreenTest {
 

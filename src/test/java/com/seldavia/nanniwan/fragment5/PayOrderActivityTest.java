@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Checkout and payment (issue 15, job 7): PayOrderActivity and PayOrderDialog on the stand-in. */
+/** Checkout and payment: PayOrderActivity and PayOrderDialog on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderActivityTest extends MineScreenTest {
 
@@ -144,7 +144,7 @@ public class PayOrderActivityTest extends MineScreenTest {
         assertEquals(orders, StubServer.state().orders.size());
     }
 
-    /** Issue 25: leaving checkout while its summary loads and coming back still shows the summary. */
+    /** Leaving checkout while its summary loads and coming back still shows the summary. */
     @Test
     public void theSummaryShowsThoughTheUserLeftWhileItLoaded() {
         TestSupport.signIn("13800000001", "123456");
@@ -156,7 +156,7 @@ public class PayOrderActivityTest extends MineScreenTest {
         TestSupport.waitUntil("the order's summary", () -> "¥ 87.80".equals(controller.get().payOrderTotal.getText().toString()));
     }
 
-    /** Issue 25: an order the stand-in refuses shows its message and leaves checkout usable. */
+    /** An order the stand-in refuses shows its message and leaves checkout usable. */
     @Test
     public void aRefusedOrderShowsTheStandInsMessage() {
         TestSupport.signIn("13800000001", "123456");
@@ -168,7 +168,7 @@ public class PayOrderActivityTest extends MineScreenTest {
                 && ShadowToast.getTextOfLatestToast().endsWith(" 库存不足"));
     }
 
-    /** Issue 25: the confirm-receipt result offers no comment before its answer (here a refusal). */
+    /** The confirm-receipt result offers no comment before its answer (here a refusal). */
     @Test
     public void withoutTheReceiptAnswerTheCommentButtonOpensNothing() throws Exception {
         TestSupport.signIn("13800000001", "123456");

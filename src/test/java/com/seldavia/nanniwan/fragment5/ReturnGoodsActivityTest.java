@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Issue 12, job 4: send back the goods of an approved after-sale (no review step: the seed's record 1). */
+/** Send back the goods of an approved after-sale (no review step: the seed's record 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnGoodsActivityTest extends ServerTest {
 
@@ -49,7 +49,7 @@ public class ReturnGoodsActivityTest extends ServerTest {
         assertEquals("13800000001", record.shipping_mobile);
     }
 
-    /** Issue 25: a return that can't be sent says so. */
+    /** A return that can't be sent says so. */
     @Test
     public void aFailedSubmitSaysSo() {
         TestSupport.signIn("13800000001", "123456");

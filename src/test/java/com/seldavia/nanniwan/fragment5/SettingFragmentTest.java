@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: the settings rows open what they name, clearing the cache shows the new size, exit signs out. */
+/** The settings rows open what they name, clearing the cache shows the new size, exit signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest extends MineScreenTest {
 
