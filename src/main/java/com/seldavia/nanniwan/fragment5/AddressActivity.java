@@ -58,14 +58,14 @@ public class AddressActivity extends BaseActivity {
         addressFrcv.addFooterView(footerview);
         // getDrawable(int, Theme) exists only from API 21. Older devices use the single-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon, null));
         } else {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon));
         }
         viewHeaderTitle.setText("管理收货地址");
         // getColor(int, Theme) exists only from API 23, hence the separate branch.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A, null));
         } else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A));

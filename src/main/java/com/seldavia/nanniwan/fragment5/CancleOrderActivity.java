@@ -123,7 +123,7 @@ public class CancleOrderActivity extends BaseActivity {
         canOrderFrcv.setAdapter(mAdapter);
         // getColor with a Theme argument exists only from API 23; older versions need the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A, null));
         } else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A));

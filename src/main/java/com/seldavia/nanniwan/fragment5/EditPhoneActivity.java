@@ -86,13 +86,13 @@ public class EditPhoneActivity extends BaseActivity {
         viewHeaderTitle.setText("修改手机号");
         // getColor(int, Theme) exists only from API 23, so older devices use the single-argument
         // overload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A, null));
         } else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A));
         }
         // getDrawable(int, Theme) exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon, null));
         } else {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon));

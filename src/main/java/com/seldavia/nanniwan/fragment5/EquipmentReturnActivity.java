@@ -268,7 +268,6 @@ public class EquipmentReturnActivity extends BaseActivity {
                     @Override
                     public List<List<List<JsonBean.CityBean.AreaBean>>> apply(List<List<JsonBean.CityBean>> lists) throws Exception {
                         List<List<JsonBean.CityBean.AreaBean>> areaBeans1;
-                        List<List<List<JsonBean.CityBean.AreaBean>>> areaBeans2;
                         // Builds one inner list per province and one area list per city, mirroring
                         // options2Items so the picker's (i, j) indexes match.
                         for (List<JsonBean.CityBean> mlists : lists) {
@@ -280,8 +279,7 @@ public class EquipmentReturnActivity extends BaseActivity {
                         }
                         // Returns the field itself, so the consumer sees the same list the picker
                         // reads.
-                        areaBeans2 = options3Items;
-                        return areaBeans2;
+                        return options3Items;
                     }
                 })
                 .subscribe(new Consumer<List<List<List<JsonBean.CityBean.AreaBean>>>>() {

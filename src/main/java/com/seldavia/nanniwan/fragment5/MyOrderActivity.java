@@ -96,7 +96,7 @@ public class MyOrderActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 1 is LinePagerIndicator.MODE_WRAP_CONTENT, so the line is only as wide as
                 // the title text.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#FF863F"));
                 return indicator;
             }

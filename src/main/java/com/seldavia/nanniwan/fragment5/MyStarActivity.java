@@ -88,7 +88,7 @@ public class MyStarActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 1 is LinePagerIndicator.MODE_WRAP_CONTENT: the line matches the title text
                 // width.
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#FCB510"));
                 return indicator;
             }
@@ -97,7 +97,7 @@ public class MyStarActivity extends BaseActivity {
         ViewPagerHelper.bind(magicIndicator, viewPager);
         // Resources.getColor(int, Theme) exists only from API 23. Older devices must use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._565656,null));
         }else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._565656));

@@ -127,7 +127,7 @@ public class OtherIndexActivity extends BaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // Mode 0 is LinePagerIndicator.MODE_MATCH_EDGE: the line spans the whole title
                 // cell, not just the text.
-                indicator.setMode(0);
+                indicator.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
                 indicator.setColors(Color.parseColor("#FF863F"));
                 return indicator;
             }

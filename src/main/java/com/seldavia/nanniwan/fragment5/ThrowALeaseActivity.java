@@ -82,7 +82,7 @@ public class ThrowALeaseActivity extends BaseActivity {
     public void initView() {
         // getColor with a theme argument exists only from API 23. Older devices use the
         // one-argument form.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A, null));
         } else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A));
