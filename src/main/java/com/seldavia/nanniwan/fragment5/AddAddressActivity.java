@@ -98,7 +98,7 @@ public class AddAddressActivity extends BaseActivity {
     private JsonBean.CityBean.AreaBean areaBean;
     private JsonBean.CityBean.AreaBean.StreetBean streetBean;
     private boolean isComplete = false;
-    private int position;
+    private int mode;
     private String name;
     private String phone;
     private String detailAddress;
@@ -131,14 +131,14 @@ public class AddAddressActivity extends BaseActivity {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon));
         }
         // The mode is read once here. Every later add/edit branch compares against 1 the same way.
-        position = getIntent().getIntExtra("where_to_add_address", 0);
-        if (position != 1) {
+        mode = getIntent().getIntExtra("where_to_add_address", 0);
+        if (mode != 1) {
             // In edit mode a missing "address_id" falls back to 0, and that value is still
             // requested. The form stays empty unless the response status is 1.
             int addressid = getIntent().getIntExtra("address_id", 0);
             getEditAddress(addressid);
         }
-        viewHeaderTitle.setText(position == 1 ? "添加新地址" : "编辑地址");
+        viewHeaderTitle.setText(mode == 1 ? "添加新地址" : "编辑地址");
     }
 
     /**
@@ -216,7 +216,7 @@ public class AddAddressActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
                         // In edit mode a pick before the address has loaded has nothing to go into.
-                        if (position != 1 && mBean == null) {
+                        if (mode != 1 && mBean == null) {
                             return;
                         }
                         jsonBean = options1Items.get(options1);
@@ -230,7 +230,7 @@ public class AddAddressActivity extends BaseActivity {
                         // In edit mode the chosen names are written into mBean, because saving in
                         // edit mode reads the region from mBean rather than from the picked beans.
                         // The town is cleared because a new district invalidates the old street.
-                        if (position != 1) {
+                        if (mode != 1) {
                             mBean.setProvince(jsonBean.getPickerViewText());
                             mBean.setCity(cityBean.getPickerViewText());
                             mBean.setDistrict(areaBean.getPickerViewText());
@@ -264,7 +264,7 @@ public class AddAddressActivity extends BaseActivity {
                             addAddressStreetTv.setText(options4Items.get(options1).getPickerViewText());
                             streetBean = options4Items.get(options1);
                             // Keeps mBean's town in step with the picked street in edit mode.
-                            if (position != 1) {
+                            if (mode != 1) {
                                 mBean.setTwon(streetBean.getPickerViewText());
                             }
 
@@ -310,10 +310,10 @@ public class AddAddressActivity extends BaseActivity {
                 }
                 // In edit mode the region comes from the loaded address, so no pick is required,
                 // but nothing can be saved before that address has loaded.
-                if (position != 1 && mBean == null) {
+                if (mode != 1 && mBean == null) {
                     break;
                 }
-                if (position == 1) {
+                if (mode == 1) {
                     if (jsonBean == null) {
                         Toasty.info(this, "未选择地区", Toast.LENGTH_SHORT, false).show();
                         break;
@@ -330,7 +330,7 @@ public class AddAddressActivity extends BaseActivity {
                 }
                 // Add mode sends names from the picked beans. Edit mode sends whatever names mBean
                 // holds, whether they came from the server or from the pickers.
-                if (position == 1) {
+                if (mode == 1) {
                     getID(jsonBean.getName(), cityBean.getName(), areaBean.getName(), street);
                 } else {
                     getID(mBean.getProvince(), mBean.getCity(), mBean.getDistrict(), mBean.getTwon());
@@ -370,7 +370,7 @@ public class AddAddressActivity extends BaseActivity {
                                 isDefault = 0;
                             }
                             Logger.e(bean.getProv_id() + ":" + bean.getCity_id() + "::" + bean.getDist_id() + ":" + bean.getTwon_id());
-                            if (position == 1) {
+                            if (mode == 1) {
                                 addAddress(name, phone, detailAddress, bean.getProv_id(), bean.getCity_id(), bean.getDist_id(), bean.getTwon_id(), isDefault);
                             } else {
                                 // The address id is sent as a string.

@@ -136,15 +136,15 @@ public class AddPhotoActivity extends BaseActivity {
             // The description is checked for empty, and nothing is sent while the picked image is
             // still uploading. bgImag may still be null or "" and is sent as it is.
             case R.id.index_footer_submit://发布描述和已上传的图片
-                String context = releaseContentEdt.getText().toString();
+                String content = releaseContentEdt.getText().toString();
                 if (upload != null) {
                     return;
                 }
-                if (TextUtils.isEmpty(context)) {
+                if (TextUtils.isEmpty(content)) {
                     Toasty.info(this, "填写描述", Toast.LENGTH_SHORT, false).show();
                     return;
                 }
-                productContentSubmit(bgImag, context);
+                productContentSubmit(bgImag, content);
                 break;
 
         }
@@ -156,7 +156,7 @@ public class AddPhotoActivity extends BaseActivity {
         // Each text field is its own multipart part, and typeid is sent as a string, e.g. 0
         // becomes "0".
         RequestBody reqtype = RequestBody.create(MediaType.parse("multipart/form-data"), typeid + "");
-        RequestBody serv = RequestBody.create(MediaType.parse("multipart/form-data"), PUB.sharedPreferences(this, "user_id", "#read"));
+        RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"), PUB.sharedPreferences(this, "user_id", "#read"));
         RequestBody reqservice = RequestBody.create(MediaType.parse("multipart/form-data"), "CoopPicService");
         RequestBody reqbody = RequestBody.create(MediaType.parse("multipart/form-data"), img);
 
@@ -167,7 +167,7 @@ public class AddPhotoActivity extends BaseActivity {
         CooperativeService productservice = factory.createApi(AddPhotoActivity.this, CooperativeService.class);
         // The request runs on a new thread, and results are delivered on the main thread because
         // onNext updates views.
-        productservice.productSubmit(serv, reqtype, reqservice, part, token)
+        productservice.productSubmit(userId, reqtype, reqservice, part, token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ProductSubmitBean>() {

@@ -87,7 +87,7 @@ public class DoorToDoorServiceActivity extends BaseActivity {
     private String phone;
 
     private String tx;
-    private String data;
+    private String visitDay;
     private String time;
     private boolean isOpen = false;
     private int order_id;
@@ -125,11 +125,11 @@ public class DoorToDoorServiceActivity extends BaseActivity {
         // and day are not zero-padded: month index 2 with day 5 yields "YYYY-3-5".
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR,1);
-        data = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH);
-        doorToDoorDate.setText(data);
+        visitDay = calendar.get(Calendar.YEAR)+"-"+(calendar.get(Calendar.MONTH)+1)+"-"+calendar.get(Calendar.DAY_OF_MONTH);
+        doorToDoorDate.setText(visitDay);
         time = "08:00";
         doorToDoorTime.setText(time);
-        date = data+" "+time;
+        date = visitDay+" "+time;
 
 
     }
@@ -186,8 +186,8 @@ public class DoorToDoorServiceActivity extends BaseActivity {
 
                     @Override
                     public void onDatePicked(String year, String month, String day) {
-                        data = year+"-"+month+"-"+day;
-                        doorToDoorDate.setText(data);
+                        visitDay = year+"-"+month+"-"+day;
+                        doorToDoorDate.setText(visitDay);
                     }
                 });
                 picker.show();
@@ -261,7 +261,7 @@ public class DoorToDoorServiceActivity extends BaseActivity {
                 if(TextUtils.isEmpty(address)){
                     Toasty.info(this, "请输入地址", Toast.LENGTH_SHORT, false).show();
                 }else if(!TextUtils.isEmpty(phone)){
-                    date = data+" "+time;
+                    date = visitDay+" "+time;
                     submitDoor();
                 }else{
                     Toasty.info(this, "请输入联系电话", Toast.LENGTH_SHORT, false).show();
@@ -346,7 +346,7 @@ public class DoorToDoorServiceActivity extends BaseActivity {
         return detail;
     }
     /**
-     * Sends order_id, date ("data time"), address, phone and token. The activity closes only on
+     * Sends order_id, date ("visitDay time"), address, phone and token. The activity closes only on
      * status 1, but the server message is shown in every case.
      */
     public void submitDoor(){

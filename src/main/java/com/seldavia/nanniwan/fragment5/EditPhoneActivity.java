@@ -245,12 +245,12 @@ public class EditPhoneActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ChangePhoneBean> call, Response<ChangePhoneBean> response) {
                         loadingDialog.dismiss();
-                        ChangePhoneBean baseMessageBean = response.body();
+                        ChangePhoneBean changePhoneBean = response.body();
                         // An HTTP error status has no body; it is a failure like onFailure's.
-                        if (baseMessageBean == null) {
+                        if (changePhoneBean == null) {
                             return;
                         }
-                        if (baseMessageBean.getStatus() == 1) {
+                        if (changePhoneBean.getStatus() == 1) {
                             final Dialog dialog = new Dialog(EditPhoneActivity.this, R.style.EditPhone);
                             dialog.setContentView(R.layout.edit_phone_dialog);
                             dialog.show();
@@ -264,7 +264,7 @@ public class EditPhoneActivity extends BaseActivity {
                                 }
                             }, 1000);
                         } else {
-                            Toasty.info(EditPhoneActivity.this, baseMessageBean.getMsg(), Toast.LENGTH_SHORT, false).show();
+                            Toasty.info(EditPhoneActivity.this, changePhoneBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
 
                     }
