@@ -201,17 +201,17 @@ public class CommentActivity extends BaseActivity {
                 case 188:
                     //选择成功
                     final List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    String s = selectList.get(0).getPath();
-                    String s1 = selectList.get(0).getCompressPath();
-                    final File file = new File(s1);
+                    String path = selectList.get(0).getPath();
+                    String compressPath = selectList.get(0).getCompressPath();
+                    final File file = new File(compressPath);
                    // The original path is the map key, and the local compressed path is the first
                    // value. uploadPic later overwrites that same key with the server URL. Picking
                    // the same image again reuses its key instead of adding a second entry.
-                   mAdapter.getMlist().get(mPosition).getCommentItemBean().getPic().put(s,s1);
+                   mAdapter.getMlist().get(mPosition).getCommentItemBean().getPic().put(path,compressPath);
                    mAdapter.notifyItemChanged(mPosition);
                     // The row index is passed by value, so a later pick for another row cannot
                     // redirect this upload's result.
-                    uploadPic(s,file, mPosition);
+                    uploadPic(path,file, mPosition);
                     break;
             }
         }

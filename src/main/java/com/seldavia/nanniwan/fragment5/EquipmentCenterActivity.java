@@ -148,14 +148,14 @@ public class EquipmentCenterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(EquipmentIndexBean bean1) {
+                    public void onNext(EquipmentIndexBean equipmentIndexBean) {
                         // Only status 1 updates the screen. Any other status keeps the previous
                         // bean and list.
-                        if (bean1.getStatus() == 1) {
-                            bean = bean1;
+                        if (equipmentIndexBean.getStatus() == 1) {
+                            bean = equipmentIndexBean;
                             // A null or empty equipment list shows the empty view and hides the
                             // content. mList keeps its earlier items in this branch.
-                            if (bean1.getResult().getEquipments() == null || bean1.getResult().getEquipments().size() == 0) {
+                            if (equipmentIndexBean.getResult().getEquipments() == null || equipmentIndexBean.getResult().getEquipments().size() == 0) {
                                 //无数据
                                 empty.setVisibility(View.VISIBLE);
                                 equipmentCenterContent.setVisibility(View.GONE);
@@ -166,9 +166,9 @@ public class EquipmentCenterActivity extends BaseActivity {
                                 mList.clear();
                                 // The rent line joins the pay date, a fixed text and the amount.
                                 // For example, date D and amount 300 give "D前需支付月租：300元".
-                                mList.addAll(bean1.getResult().getEquipments());
+                                mList.addAll(equipmentIndexBean.getResult().getEquipments());
                                 //应付月租
-                                equipmentCenterMoney.setText(bean1.getResult().getPay_date()+"前需支付月租："+bean.getResult().getPay_rent_amount()+"元");
+                                equipmentCenterMoney.setText(equipmentIndexBean.getResult().getPay_date()+"前需支付月租："+bean.getResult().getPay_rent_amount()+"元");
                             }
                         }
                         // Both adapters are notified after every reply, whatever its status.

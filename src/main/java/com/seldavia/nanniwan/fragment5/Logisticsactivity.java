@@ -124,11 +124,11 @@ public class Logisticsactivity extends BaseActivity {
                     } else {
                         logisticsState.setText("已发货");
                     }
-                    String name1 = logisticsBean.getResult().getOrder().getShipping_name();
-                    String name2 = logisticsBean.getResult().getOrder().getInvoice_no();
+                    String shippingName = logisticsBean.getResult().getOrder().getShipping_name();
+                    String invoiceNo = logisticsBean.getResult().getOrder().getInvoice_no();
                     // Carrier and tracking number joined by a full-width colon. For example, "ABC"
                     // and "123" show as "ABC：123".
-                    logisticsName.setText(name1 + "：" + name2);
+                    logisticsName.setText(shippingName + "：" + invoiceNo);
                     logisticsAddress.setText("收货地址：" + logisticsBean.getResult().getOrder().getAddress());
                     RequestOptions options = new RequestOptions().placeholder(R.drawable.ease_default_image);
                     Glide.with(Logisticsactivity.this).load(PUB.appendStringUrl(logisticsBean.getResult().getOrder().getGoods_img())).apply(options).into(logisticsIv);

@@ -378,10 +378,10 @@ public class PayOrderActivity extends BaseActivity {
      * The action parameter shadows the field: the cart path passes "" here.
      */
     public void submitOrder(String action) {
-        String s = PUB.sharedPreferences(this, "access-user-token", "#read");
+        String token = PUB.sharedPreferences(this, "access-user-token", "#read");
         promptDialog.showLoading("提交订单中");
         new ApiFactory().createApi(this, OrderService.class)
-                .submitOrder("submit_order", action, addressI, goods_id, goods_num, item_id, s)
+                .submitOrder("submit_order", action, addressI, goods_id, goods_num, item_id, token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubmitOrderBean>() {
