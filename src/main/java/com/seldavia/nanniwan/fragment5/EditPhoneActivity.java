@@ -86,13 +86,13 @@ public class EditPhoneActivity extends BaseActivity {
         viewHeaderTitle.setText("修改手机号");
         // getColor(int, Theme) exists only from API 23, so older devices use the single-argument
         // overload.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A, null));
         } else {
             viewHeaderTitle.setTextColor(getResources().getColor(R.color._4A4A4A));
         }
         // getDrawable(int, Theme) exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon, null));
         } else {
             viewHeaderBack.setImageDrawable(getResources().getDrawable(R.mipmap.header_left_icon));
@@ -245,12 +245,12 @@ public class EditPhoneActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ChangePhoneBean> call, Response<ChangePhoneBean> response) {
                         loadingDialog.dismiss();
-                        ChangePhoneBean baseMessageBean = response.body();
+                        ChangePhoneBean changePhoneBean = response.body();
                         // An HTTP error status has no body; it is a failure like onFailure's.
-                        if (baseMessageBean == null) {
+                        if (changePhoneBean == null) {
                             return;
                         }
-                        if (baseMessageBean.getStatus() == 1) {
+                        if (changePhoneBean.getStatus() == 1) {
                             final Dialog dialog = new Dialog(EditPhoneActivity.this, R.style.EditPhone);
                             dialog.setContentView(R.layout.edit_phone_dialog);
                             dialog.show();
@@ -264,7 +264,7 @@ public class EditPhoneActivity extends BaseActivity {
                                 }
                             }, 1000);
                         } else {
-                            Toasty.info(EditPhoneActivity.this, baseMessageBean.getMsg(), Toast.LENGTH_SHORT, false).show();
+                            Toasty.info(EditPhoneActivity.this, changePhoneBean.getMsg(), Toast.LENGTH_SHORT, false).show();
                         }
 
                     }
