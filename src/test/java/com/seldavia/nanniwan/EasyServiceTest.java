@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the chat service reports a sign-in on another device, and EasyService signs the user out. */
+/** The chat service reports a sign-in on another device, and EasyService signs the user out. */
 @RunWith(RobolectricTestRunner.class)
 public class EasyServiceTest extends ServerTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The forgotten password (issue 14, job 5): the phone verified by SMS code, then the new password set. */
+/** The forgotten password: the phone verified by SMS code, then the new password set. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetActivityTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Logging in by password and by SMS code (issue 14, job 4), with the checks the screen makes. */
+/** Logging in by password and by SMS code, with the checks the screen makes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTest {
 

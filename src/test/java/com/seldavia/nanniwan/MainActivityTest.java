@@ -27,7 +27,7 @@ import java.security.Permission;
 
 import stubserver.StubServer;
 
-/** Job 2: the main screen's five tabs, the version check on /api/init, and Back twice. */
+/** The main screen's five tabs, the version check on /api/init, and Back twice. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
 

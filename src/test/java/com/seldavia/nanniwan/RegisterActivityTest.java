@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Registering (issue 14, job 3), with the checks the screen makes, and the privacy agreement. */
+/** Registering, with the checks the screen makes, and the privacy agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends ServerTest {
 

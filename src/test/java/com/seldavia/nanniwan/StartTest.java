@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the splash, the first-run guide, and a later start straight to the main screen. */
+/** The splash, the first-run guide, and a later start straight to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * What the jobs' tests share: the server stand-in in-process behind the JVM's proxy settings, a signed-in
+ * What the tests share: the server stand-in in-process behind the JVM's proxy settings, a signed-in
  * user stored as LoginActivity stores one, and waiting for the stand-in's answer to reach the screen.
  */
 public final class TestSupport {
