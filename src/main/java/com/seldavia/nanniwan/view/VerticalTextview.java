@@ -36,9 +36,6 @@ public class VerticalTextview extends ViewSwitcher implements ViewSwitcher.ViewF
      * 当前第几个文字标题的下标
      */
     private int currentId = 0;
-    /**
-     * The scroll loop reschedules itself with a literal 0, which is FLAG_START_AUTO_SCROLL.
-     */
     private static final int FLAG_START_AUTO_SCROLL = 0;
     private static final int FLAG_STOP_AUTO_SCROLL = 1;
     // 点击每一个标题时的回调接口
@@ -101,11 +98,11 @@ public class VerticalTextview extends ViewSwitcher implements ViewSwitcher.ViewF
                             removeViewAt(1 - getDisplayedChild());
                             addView(makeView());
                         }
-                        handler.sendEmptyMessageDelayed(0, time);
+                        handler.sendEmptyMessageDelayed(FLAG_START_AUTO_SCROLL, time);
                         break;
                     case FLAG_STOP_AUTO_SCROLL:
                         // Removing the pending start messages ends every running chain.
-                        handler.removeMessages(0);
+                        handler.removeMessages(FLAG_START_AUTO_SCROLL);
                         break;
                     default:
                         break;
