@@ -20,11 +20,11 @@ import butterknife.internal.Utils;
 public class ForgetActivity_ViewBinding implements Unbinder {
   private ForgetActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296520;
+  private View editForgetGetcodeView;
 
-  private View view2131296526;
+  private View editPhoneSubmitView;
 
   @UiThread
   public ForgetActivity_ViewBinding(ForgetActivity target) {
@@ -41,7 +41,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     // error message.
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // DebouncingOnClickListener ignores repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     target.editForgetCode = Utils.findRequiredViewAsType(source, R.id.edit_forget_code, "field 'editForgetCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.edit_forget_getcode, "field 'editForgetGetcode' and method 'onViewClicked'");
     target.editForgetGetcode = Utils.castView(view, R.id.edit_forget_getcode, "field 'editForgetGetcode'", TextView.class);
-    view2131296520 = view;
+    editForgetGetcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     });
     // The submit button is bound only for its click and gets no field on the target.
     view = Utils.findRequiredView(source, R.id.edit_phone_submit, "method 'onViewClicked'");
-    view2131296526 = view;
+    editPhoneSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class ForgetActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding the anonymous classes that reference
     // target.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296520.setOnClickListener(null);
-    view2131296520 = null;
-    view2131296526.setOnClickListener(null);
-    view2131296526 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    editForgetGetcodeView.setOnClickListener(null);
+    editForgetGetcodeView = null;
+    editPhoneSubmitView.setOnClickListener(null);
+    editPhoneSubmitView = null;
   }
 }

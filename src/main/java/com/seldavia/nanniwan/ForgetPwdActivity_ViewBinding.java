@@ -19,9 +19,9 @@ import butterknife.internal.Utils;
 public class ForgetPwdActivity_ViewBinding implements Unbinder {
   private ForgetPwdActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296599;
+  private View forgetPwdSubmitView;
 
   @UiThread
   public ForgetPwdActivity_ViewBinding(ForgetPwdActivity target) {
@@ -37,7 +37,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     // error message.
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     target.forgetPwdNewSure = Utils.findRequiredViewAsType(source, R.id.forget_pwd_new_sure, "field 'forgetPwdNewSure'", EditText.class);
     // The submit button is bound only for its click and gets no field on the target.
     view = Utils.findRequiredView(source, R.id.forget_pwd_submit, "method 'onViewClicked'");
-    view2131296599 = view;
+    forgetPwdSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding the anonymous classes that reference
     // target.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    forgetPwdSubmitView.setOnClickListener(null);
+    forgetPwdSubmitView = null;
   }
 }

@@ -25,15 +25,15 @@ public class MainActivity_ViewBinding implements Unbinder {
    * These keep the clickable tab views so unbind can detach their listeners after the target's
    * fields are nulled.
    */
-  private View view2131296798;
+  private View mainTab1LlView;
 
-  private View view2131296799;
+  private View mainTab2LlView;
 
-  private View view2131296800;
+  private View mainTab3LlView;
 
-  private View view2131296801;
+  private View mainTab4LlView;
 
-  private View view2131296802;
+  private View mainTab5LlView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // and the click method.
     View view = Utils.findRequiredView(source, R.id.main_tab1_ll, "field 'mainTab1Ll' and method 'onViewClicked'");
     target.mainTab1Ll = Utils.castView(view, R.id.main_tab1_ll, "field 'mainTab1Ll'", LinearLayout.class);
-    view2131296798 = view;
+    mainTab1LlView = view;
     // The debouncing listener drops taps that arrive in quick succession, so one tap cannot fire
     // onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.cooperativeTv = Utils.findRequiredViewAsType(source, R.id.cooperative_tv, "field 'cooperativeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.main_tab2_ll, "field 'mainTab2Ll' and method 'onViewClicked'");
     target.mainTab2Ll = Utils.castView(view, R.id.main_tab2_ll, "field 'mainTab2Ll'", LinearLayout.class);
-    view2131296799 = view;
+    mainTab2LlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.messageTv = Utils.findRequiredViewAsType(source, R.id.message_tv, "field 'messageTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.main_tab3_ll, "field 'mainTab3Ll' and method 'onViewClicked'");
     target.mainTab3Ll = Utils.castView(view, R.id.main_tab3_ll, "field 'mainTab3Ll'", LinearLayout.class);
-    view2131296800 = view;
+    mainTab3LlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.gouwucheTv = Utils.findRequiredViewAsType(source, R.id.gouwuche_tv, "field 'gouwucheTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.main_tab4_ll, "field 'mainTab4Ll' and method 'onViewClicked'");
     target.mainTab4Ll = Utils.castView(view, R.id.main_tab4_ll, "field 'mainTab4Ll'", LinearLayout.class);
-    view2131296801 = view;
+    mainTab4LlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mineTv = Utils.findRequiredViewAsType(source, R.id.mine_tv, "field 'mineTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.main_tab5_ll, "field 'mainTab5Ll' and method 'onViewClicked'");
     target.mainTab5Ll = Utils.castView(view, R.id.main_tab5_ll, "field 'mainTab5Ll'", LinearLayout.class);
-    view2131296802 = view;
+    mainTab5LlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,15 +138,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops these views from keeping the activity reachable through the
     // anonymous listeners.
-    view2131296798.setOnClickListener(null);
-    view2131296798 = null;
-    view2131296799.setOnClickListener(null);
-    view2131296799 = null;
-    view2131296800.setOnClickListener(null);
-    view2131296800 = null;
-    view2131296801.setOnClickListener(null);
-    view2131296801 = null;
-    view2131296802.setOnClickListener(null);
-    view2131296802 = null;
+    mainTab1LlView.setOnClickListener(null);
+    mainTab1LlView = null;
+    mainTab2LlView.setOnClickListener(null);
+    mainTab2LlView = null;
+    mainTab3LlView.setOnClickListener(null);
+    mainTab3LlView = null;
+    mainTab4LlView.setOnClickListener(null);
+    mainTab4LlView = null;
+    mainTab5LlView.setOnClickListener(null);
+    mainTab5LlView = null;
   }
 }

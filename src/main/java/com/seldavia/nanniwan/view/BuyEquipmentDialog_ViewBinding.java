@@ -18,9 +18,9 @@ import com.seldavia.nanniwan.R;
 public class BuyEquipmentDialog_ViewBinding implements Unbinder {
   private BuyEquipmentDialog target;
 
-  private View view2131296906;
+  private View orderCanclePayView;
 
-  private View view2131296909;
+  private View orderPayView;
 
   @UiThread
   public BuyEquipmentDialog_ViewBinding(BuyEquipmentDialog target) {
@@ -37,7 +37,7 @@ public class BuyEquipmentDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.order_cancle_pay, "field 'orderCanclePay' and method 'onViewClicked'");
     target.orderCanclePay = Utils.castView(view, R.id.order_cancle_pay, "field 'orderCanclePay'", TextView.class);
     // Kept so that unbind can detach this click listener.
-    view2131296906 = view;
+    orderCanclePayView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled, so a double tap does not start two payments.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class BuyEquipmentDialog_ViewBinding implements Unbinder {
     target.orderWechatPay = Utils.findRequiredViewAsType(source, R.id.order_wechat_pay, "field 'orderWechatPay'", SmoothCheckBox.class);
     view = Utils.findRequiredView(source, R.id.order_pay, "field 'orderPay' and method 'onViewClicked'");
     target.orderPay = Utils.castView(view, R.id.order_pay, "field 'orderPay'", TextView.class);
-    view2131296909 = view;
+    orderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class BuyEquipmentDialog_ViewBinding implements Unbinder {
     target.orderWechatPay = null;
     target.orderPay = null;
 
-    view2131296906.setOnClickListener(null);
-    view2131296906 = null;
-    view2131296909.setOnClickListener(null);
-    view2131296909 = null;
+    orderCanclePayView.setOnClickListener(null);
+    orderCanclePayView = null;
+    orderPayView.setOnClickListener(null);
+    orderPayView = null;
   }
 }

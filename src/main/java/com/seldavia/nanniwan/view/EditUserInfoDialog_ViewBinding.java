@@ -19,8 +19,8 @@ import com.seldavia.nanniwan.R;
 public class EditUserInfoDialog_ViewBinding implements Unbinder {
     private EditUserInfoDialog target;
 
-    private View view2131296725;
-    private View view2131296727;
+    private View infoCancleView;
+    private View infoSureView;
 
     @UiThread
     public EditUserInfoDialog_ViewBinding(EditUserInfoDialog target) {
@@ -38,7 +38,7 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.info_cancle, "field 'infoCancle' and method 'onViewClicked'");
         target.infoCancle = Utils.castView(view, R.id.info_cancle, "field 'infoCancle'", TextView.class);
         // The view is kept so that unbind can remove its listener.
-        view2131296725 = view;
+        infoCancleView = view;
         // A debouncing listener drops a repeat click that arrives before the first one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.info_sure, "field 'infoSure' and method 'onViewClicked'");
         target.infoSure = Utils.castView(view, R.id.info_sure, "field 'infoSure'", TextView.class);
-        view2131296727 = view;
+        infoSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class EditUserInfoDialog_ViewBinding implements Unbinder {
         target.infoSure = null;
         target.infoTitle = null;
 
-        view2131296725.setOnClickListener(null);
-        view2131296725 = null;
-        view2131296727.setOnClickListener(null);
-        view2131296727 = null;
+        infoCancleView.setOnClickListener(null);
+        infoCancleView = null;
+        infoSureView.setOnClickListener(null);
+        infoSureView = null;
     }
 }
