@@ -52,10 +52,10 @@ public class WellComeActivity extends AppCompatActivity {
         secondTime = System.currentTimeMillis();
         handler = new Handler();
 
-        long ttt = SPLASH_DISPLAY_LENGHT + firstTime - secondTime;
+        long delay = SPLASH_DISPLAY_LENGHT + firstTime - secondTime;
         // The immediate branch runs only if more than 2000 ms passed between the two reads.
-        if (ttt > 0) {
-            handler.postDelayed(runnable, ttt);
+        if (delay > 0) {
+            handler.postDelayed(runnable, delay);
         } else {
             String isFirst = PUB.sharedPreferences(this, "is_first_load", "#read");
             Intent mainIntent;
