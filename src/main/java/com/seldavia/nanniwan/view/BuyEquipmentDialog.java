@@ -69,7 +69,7 @@ public class BuyEquipmentDialog extends Dialog {
      */
     private String payType = "balance";
     private String total;
-    private String alow;
+    private String balance;
 
     /**
      * Only this constructor pins the window to the bottom at full width and sets the
@@ -173,7 +173,7 @@ public class BuyEquipmentDialog extends Dialog {
             foodStampsBalance.setText("余额：" + mBean.getResult().getUser_money());
         } else {
             orderPrice.setText("¥ " + total);
-            foodStampsBalance.setText("余额：" + alow);
+            foodStampsBalance.setText("余额：" + balance);
         }
     }
 
@@ -380,9 +380,9 @@ public class BuyEquipmentDialog extends Dialog {
      * Supplies the rent amount and the balance that initView shows when there is no bean. It must
      * be called before the dialog is first shown.
      */
-    public void setMoney(String total, String alow) {
+    public void setMoney(String total, String balance) {
         this.total = total;
-        this.alow = alow;
+        this.balance = balance;
     }
 
     @OnClick({R.id.order_cancle_pay, R.id.order_pay})
