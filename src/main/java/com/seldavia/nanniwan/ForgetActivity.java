@@ -144,8 +144,8 @@ public class ForgetActivity extends BaseActivity {
      */
     public void getCode(final String mobile, int scene) {
 
-        LoginAnRegisterService loginAnRegister1Service = new ApiFactory().createApi(this, LoginAnRegisterService.class);
-        loginAnRegister1Service.getCode(mobile, scene).subscribeOn(Schedulers.newThread())
+        LoginAnRegisterService loginAnRegisterService = new ApiFactory().createApi(this, LoginAnRegisterService.class);
+        loginAnRegisterService.getCode(mobile, scene).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GetCodeBean>() {
                     @Override
@@ -202,8 +202,8 @@ public class ForgetActivity extends BaseActivity {
             return;
         }
         loadingDialog.show();
-        LoginAnRegisterService loginAnRegister1Service = new ApiFactory().createApi(this, LoginAnRegisterService.class);
-        loginAnRegister1Service.verificationForgetPhone(sms_code, mobile, scene).subscribeOn(Schedulers.newThread())
+        LoginAnRegisterService loginAnRegisterService = new ApiFactory().createApi(this, LoginAnRegisterService.class);
+        loginAnRegisterService.verificationForgetPhone(sms_code, mobile, scene).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ForgetBean>() {
             @Override
             public void onSubscribe(Disposable d) {
