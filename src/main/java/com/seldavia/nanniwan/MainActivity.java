@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     LinearLayout mainTab4Ll;
     @BindView(R.id.main_tab5_ll)
     LinearLayout mainTab5Ll;
-    private Intent intent;
+    private Intent serviceIntent;
 
     public FragmentManager fragmentManager;
     private List<Fragment> fragmentList;
@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        intent = new Intent(this, EasyService.class);
-        startService(intent);
+        serviceIntent = new Intent(this, EasyService.class);
+        startService(serviceIntent);
 
         Innit();
     }
@@ -360,6 +360,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopService(intent);
+        stopService(serviceIntent);
     }
 }
