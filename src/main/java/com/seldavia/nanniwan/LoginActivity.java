@@ -80,8 +80,8 @@ public class LoginActivity extends BaseActivity {
         loginPwdLogin.setTextColor(Color.parseColor("#FF923F"));
 
         //进度加载条
-        View loadingView = LayoutInflater.from(this).inflate(com.seldavia.nanniwan.R.layout.loading_spinkit, null);
-        loadingDialog = new Dialog(this, com.seldavia.nanniwan.R.style.CustomDialog);
+        View loadingView = LayoutInflater.from(this).inflate(R.layout.loading_spinkit, null);
+        loadingDialog = new Dialog(this, R.style.CustomDialog);
         loadingDialog.setContentView(loadingView);
         loadingDialog.setCancelable(false);
 
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
         force = intent.getBooleanExtra("force", false);
 
         if (force) {
-            new android.support.v7.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setMessage("您的账号异地登录，如非本人操作请修改密码！")
                     .setPositiveButton("关闭", null)
                     .create().show();
@@ -99,16 +99,16 @@ public class LoginActivity extends BaseActivity {
     }
 
     @OnClick({
-            com.seldavia.nanniwan.R.id.login_getcode_tv,
-            com.seldavia.nanniwan.R.id.login_pwd_login,
-            com.seldavia.nanniwan.R.id.login_code_login,
-            com.seldavia.nanniwan.R.id.login_to_register,
-            com.seldavia.nanniwan.R.id.login_quistion,
-            com.seldavia.nanniwan.R.id.login_submit_tv
+            R.id.login_getcode_tv,
+            R.id.login_pwd_login,
+            R.id.login_code_login,
+            R.id.login_to_register,
+            R.id.login_quistion,
+            R.id.login_submit_tv
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case com.seldavia.nanniwan.R.id.login_getcode_tv:
+            case R.id.login_getcode_tv:
                 phone = loginPhoneEdt.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     Toasty.info(LoginActivity.this, "手机号不能为空", Toast.LENGTH_SHORT, false).show();
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
                     getCode(phone);
                 }
                 break;
-            case com.seldavia.nanniwan.R.id.login_pwd_login:
+            case R.id.login_pwd_login:
                 loginGetcodeTv.setVisibility(View.INVISIBLE);
                 loginCodeEdt.setHint(R.string.login_pwd);
                 loginCodeEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity {
                 loginCodeEdt.setText("");
                 type = 1;
                 break;
-            case com.seldavia.nanniwan.R.id.login_code_login:
+            case R.id.login_code_login:
                 loginGetcodeTv.setVisibility(View.VISIBLE);
                 loginCodeEdt.setHint(R.string.login_code);
                 loginCodeEdt.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -138,13 +138,13 @@ public class LoginActivity extends BaseActivity {
                 loginCodeEdt.setText("");
                 type = 2;
                 break;
-            case com.seldavia.nanniwan.R.id.login_to_register:
+            case R.id.login_to_register:
                 startActivity(new Intent(this, RegisterActivity.class));
                 break;
-            case com.seldavia.nanniwan.R.id.login_quistion:
+            case R.id.login_quistion:
                 startActivity(new Intent(this, ForgetActivity.class));
                 break;
-            case com.seldavia.nanniwan.R.id.login_submit_tv:
+            case R.id.login_submit_tv:
                 phone = loginPhoneEdt.getText().toString();
                 password = loginCodeEdt.getText().toString();
                 login(phone, password);

@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initFragment();
             } else {
-                new android.support.v7.app.AlertDialog.Builder(this)
+                new AlertDialog.Builder(this)
                         .setMessage("在设置-应用-都市南泥湾-权限中开启位置权限，以正常使用定位功能")
                         .setTitle("权限申请")
                         .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
