@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity {
     LinearLayout mainTab4Ll;
     @BindView(R.id.main_tab5_ll)
     LinearLayout mainTab5Ll;
-    private Intent intent;
+    private Intent serviceIntent;
 
     public FragmentManager fragmentManager;
     private List<Fragment> fragmentList;
@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        intent = new Intent(this, EasyService.class);
-        startService(intent);
+        serviceIntent = new Intent(this, EasyService.class);
+        startService(serviceIntent);
 
         Innit();
     }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initFragment();
             } else {
-                new android.support.v7.app.AlertDialog.Builder(this)
+                new AlertDialog.Builder(this)
                         .setMessage("在设置-应用-都市南泥湾-权限中开启位置权限，以正常使用定位功能")
                         .setTitle("权限申请")
                         .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
@@ -360,6 +360,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopService(intent);
+        stopService(serviceIntent);
     }
 }
