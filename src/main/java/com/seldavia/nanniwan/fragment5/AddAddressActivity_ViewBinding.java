@@ -23,13 +23,13 @@ import com.suke.widget.SwitchButton;
 public class AddAddressActivity_ViewBinding implements Unbinder {
   private AddAddressActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296315;
+  private View addAddressProvinceLlView;
 
-  private View view2131296317;
+  private View addAddressStreetLlView;
 
-  private View view2131297039;
+  private View saveAddressView;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's content view must already
@@ -50,7 +50,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
     // Kept in a field only so unbind() can remove the listener again.
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // The debouncing listener drops repeat clicks that arrive before the next frame, so a double
     // tap gives one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // also stored for unbind().
     view = Utils.findRequiredView(source, R.id.add_address_province_ll, "field 'addAddressProvinceLl' and method 'onViewClicked'");
     target.addAddressProvinceLl = Utils.castView(view, R.id.add_address_province_ll, "field 'addAddressProvinceLl'", LinearLayout.class);
-    view2131296315 = view;
+    addAddressProvinceLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.addAddressStreetTv = Utils.findRequiredViewAsType(source, R.id.add_address_street_tv, "field 'addAddressStreetTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.add_address_street_ll, "field 'addAddressStreetLl' and method 'onViewClicked'");
     target.addAddressStreetLl = Utils.castView(view, R.id.add_address_street_ll, "field 'addAddressStreetLl'", LinearLayout.class);
-    view2131296317 = view;
+    addAddressStreetLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // The save button has no field on the activity. Only its listener is bound, so only this local
     // reference exists for it.
     view = Utils.findRequiredView(source, R.id.save_address, "method 'onViewClicked'");
-    view2131297039 = view;
+    saveAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,13 +128,13 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous classes, which hold the
     // activity.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296315.setOnClickListener(null);
-    view2131296315 = null;
-    view2131296317.setOnClickListener(null);
-    view2131296317 = null;
-    view2131297039.setOnClickListener(null);
-    view2131297039 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    addAddressProvinceLlView.setOnClickListener(null);
+    addAddressProvinceLlView = null;
+    addAddressStreetLlView.setOnClickListener(null);
+    addAddressStreetLlView = null;
+    saveAddressView.setOnClickListener(null);
+    saveAddressView = null;
   }
 }

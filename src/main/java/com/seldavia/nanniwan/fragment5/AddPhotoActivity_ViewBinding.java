@@ -21,11 +21,11 @@ import com.seldavia.nanniwan.R;
 public class AddPhotoActivity_ViewBinding implements Unbinder {
   private AddPhotoActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296989;
+  private View releaseAddPhotoView;
 
-  private View view2131296720;
+  private View indexFooterSubmitView;
 
   /**
    * The decor view is the lookup root, so setContentView must run before binding.
@@ -44,7 +44,7 @@ public class AddPhotoActivity_ViewBinding implements Unbinder {
     // exception.
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // Debounced, so rapid repeat taps give a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class AddPhotoActivity_ViewBinding implements Unbinder {
     // The add-photo and submit views have no activity fields. They are kept here only so their
     // listeners can be cleared.
     view = Utils.findRequiredView(source, R.id.release_add_photo, "method 'onViewClicked'");
-    view2131296989 = view;
+    releaseAddPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AddPhotoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.index_footer_submit, "method 'onViewClicked'");
-    view2131296720 = view;
+    indexFooterSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class AddPhotoActivity_ViewBinding implements Unbinder {
     target.deleteSelectIamge = null;
 
     // Clearing listeners lets the views stop holding the activity through the anonymous classes.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296989.setOnClickListener(null);
-    view2131296989 = null;
-    view2131296720.setOnClickListener(null);
-    view2131296720 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    releaseAddPhotoView.setOnClickListener(null);
+    releaseAddPhotoView = null;
+    indexFooterSubmitView.setOnClickListener(null);
+    indexFooterSubmitView = null;
   }
 }

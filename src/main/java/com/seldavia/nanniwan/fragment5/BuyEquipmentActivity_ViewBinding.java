@@ -22,9 +22,9 @@ import com.seldavia.nanniwan.R;
 public class BuyEquipmentActivity_ViewBinding implements Unbinder {
   private BuyEquipmentActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296379;
+  private View buyEquipmentSubmitView;
 
   @UiThread
   public BuyEquipmentActivity_ViewBinding(BuyEquipmentActivity target) {
@@ -46,7 +46,7 @@ public class BuyEquipmentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
     // Kept so unbind can detach the listener later.
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // The debouncing listener collapses rapid repeat taps, so a double tap on submit does not
     // reach onViewClicked twice at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class BuyEquipmentActivity_ViewBinding implements Unbinder {
     });
     // The submit button only has a click handler and no field in the activity.
     view = Utils.findRequiredView(source, R.id.buy_equipment_submit, "method 'onViewClicked'");
-    view2131296379 = view;
+    buyEquipmentSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class BuyEquipmentActivity_ViewBinding implements Unbinder {
     target.buyEquipmentFrc = null;
     target.viewHeaderBack = null;
 
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    buyEquipmentSubmitView.setOnClickListener(null);
+    buyEquipmentSubmitView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.seldavia.nanniwan.R;
 public class CancleOrderActivity_ViewBinding implements Unbinder {
   private CancleOrderActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
   @UiThread
   public CancleOrderActivity_ViewBinding(CancleOrderActivity target) {
@@ -39,7 +39,7 @@ public class CancleOrderActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
     // Kept so unbind can detach the back listener.
-    view2131297273 = view;
+    viewHeaderBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CancleOrderActivity_ViewBinding implements Unbinder {
     target.viewHeaderRl = null;
 
     // Detaching the listener drops its reference to the activity held through the click handler.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.seldavia.nanniwan.R;
 public class ChooseAddressActivity_ViewBinding implements Unbinder {
   private ChooseAddressActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296401;
+  private View chooseAddressAddView;
 
   @UiThread
   public ChooseAddressActivity_ViewBinding(ChooseAddressActivity target) {
@@ -41,7 +41,7 @@ public class ChooseAddressActivity_ViewBinding implements Unbinder {
     // both go to onViewClicked, which tells them apart by id.
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ChooseAddressActivity_ViewBinding implements Unbinder {
     target.chooseAddressFrv = Utils.findRequiredViewAsType(source, R.id.choose_address_frv, "field 'chooseAddressFrv'", FamiliarRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.choose_address_add, "field 'chooseAddressAdd' and method 'onViewClicked'");
     target.chooseAddressAdd = Utils.castView(view, R.id.choose_address_add, "field 'chooseAddressAdd'", TextView.class);
-    view2131296401 = view;
+    chooseAddressAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class ChooseAddressActivity_ViewBinding implements Unbinder {
     target.chooseAddressFrv = null;
     target.chooseAddressAdd = null;
 
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296401.setOnClickListener(null);
-    view2131296401 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    chooseAddressAddView.setOnClickListener(null);
+    chooseAddressAddView = null;
   }
 }

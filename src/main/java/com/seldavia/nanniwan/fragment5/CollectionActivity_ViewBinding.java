@@ -25,11 +25,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CollectionActivity_ViewBinding implements Unbinder {
   private CollectionActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296414;
+  private View collectionClearLlView;
 
-  private View view2131296415;
+  private View collectionDeleteView;
 
   @UiThread
   public CollectionActivity_ViewBinding(CollectionActivity target) {
@@ -44,7 +44,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // Back, clear-all and delete all forward to onViewClicked, which switches on the view id. A
     // new clickable id therefore needs a case there too.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.collectionNum = Utils.findRequiredViewAsType(source, R.id.collection_num, "field 'collectionNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.collection_clear_ll, "field 'collectionClearLl' and method 'onViewClicked'");
     target.collectionClearLl = Utils.castView(view, R.id.collection_clear_ll, "field 'collectionClearLl'", LinearLayout.class);
-    view2131296414 = view;
+    collectionClearLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.collectionScb = Utils.findRequiredViewAsType(source, R.id.collection_scb, "field 'collectionScb'", SmoothCheckBox.class);
     view = Utils.findRequiredView(source, R.id.collection_delete, "field 'collectionDelete' and method 'onViewClicked'");
     target.collectionDelete = Utils.castView(view, R.id.collection_delete, "field 'collectionDelete'", TextView.class);
-    view2131296415 = view;
+    collectionDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.collectionDelete = null;
     target.collectionSrf = null;
 
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296414.setOnClickListener(null);
-    view2131296414 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    collectionClearLlView.setOnClickListener(null);
+    collectionClearLlView = null;
+    collectionDeleteView.setOnClickListener(null);
+    collectionDeleteView = null;
   }
 }

@@ -23,17 +23,17 @@ import com.seldavia.nanniwan.R;
 public class CustomSererviceActivity_ViewBinding implements Unbinder {
   private CustomSererviceActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131296478;
+  private View customSubmitView;
 
-  private View view2131297035;
+  private View saleAfterReturnView;
 
-  private View view2131297037;
+  private View saleAfterReturnMoneyView;
 
-  private View view2131297028;
+  private View saleAfterAddView;
 
-  private View view2131297031;
+  private View saleAfterMinusView;
 
   @UiThread
   public CustomSererviceActivity_ViewBinding(CustomSererviceActivity target) {
@@ -51,7 +51,7 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
     // the field and method in that error message.
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // The debouncing listener drops clicks that arrive before its reset is posted to the main
     // thread, so a fast double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
     target.saleAfterReturnAmount = Utils.findRequiredViewAsType(source, R.id.sale_after_return_amount, "field 'saleAfterReturnAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.custom_submit, "field 'customSubmit' and method 'onViewClicked'");
     target.customSubmit = Utils.castView(view, R.id.custom_submit, "field 'customSubmit'", TextView.class);
-    view2131296478 = view;
+    customSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
     target.saleAfterNum1 = Utils.findRequiredViewAsType(source, R.id.sale_after_num1, "field 'saleAfterNum1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sale_after_return, "field 'saleAfterReturn' and method 'onViewClicked'");
     target.saleAfterReturn = Utils.castView(view, R.id.sale_after_return, "field 'saleAfterReturn'", TextView.class);
-    view2131297035 = view;
+    saleAfterReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sale_after_return_money, "field 'saleAfterReturnMoney' and method 'onViewClicked'");
     target.saleAfterReturnMoney = Utils.castView(view, R.id.sale_after_return_money, "field 'saleAfterReturnMoney'", TextView.class);
-    view2131297037 = view;
+    saleAfterReturnMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
     // This view and the next one have no field on target. They are stored here only so unbind can
     // detach their listeners.
     view = Utils.findRequiredView(source, R.id.sale_after_add, "method 'onViewClicked'");
-    view2131297028 = view;
+    saleAfterAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sale_after_minus, "method 'onViewClicked'");
-    view2131297031 = view;
+    saleAfterMinusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,17 +154,17 @@ public class CustomSererviceActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping the anonymous listeners, and through
     // them target, reachable after unbind.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131296478.setOnClickListener(null);
-    view2131296478 = null;
-    view2131297035.setOnClickListener(null);
-    view2131297035 = null;
-    view2131297037.setOnClickListener(null);
-    view2131297037 = null;
-    view2131297028.setOnClickListener(null);
-    view2131297028 = null;
-    view2131297031.setOnClickListener(null);
-    view2131297031 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    customSubmitView.setOnClickListener(null);
+    customSubmitView = null;
+    saleAfterReturnView.setOnClickListener(null);
+    saleAfterReturnView = null;
+    saleAfterReturnMoneyView.setOnClickListener(null);
+    saleAfterReturnMoneyView = null;
+    saleAfterAddView.setOnClickListener(null);
+    saleAfterAddView = null;
+    saleAfterMinusView.setOnClickListener(null);
+    saleAfterMinusView = null;
   }
 }

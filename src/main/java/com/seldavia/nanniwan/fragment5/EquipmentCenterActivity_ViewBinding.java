@@ -24,9 +24,9 @@ import com.seldavia.nanniwan.R;
 public class EquipmentCenterActivity_ViewBinding implements Unbinder {
     private EquipmentCenterActivity target;
 
-    private View view2131297273;
-    private View view2131296541;
-    private View view2131296551;
+    private View viewHeaderBackView;
+    private View equipmentCenterBuyView;
+    private View equipmentCenterPayView;
 
     @UiThread
     public EquipmentCenterActivity_ViewBinding(EquipmentCenterActivity target) {
@@ -44,7 +44,7 @@ public class EquipmentCenterActivity_ViewBinding implements Unbinder {
         // message.
         view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
         target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-        view2131297273 = view;
+        viewHeaderBackView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
         // screens or dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class EquipmentCenterActivity_ViewBinding implements Unbinder {
         // Buy and pay have no field in the activity. Only their listener is wired, and the view is
         // kept so unbind can detach it.
         view = Utils.findRequiredView(source, R.id.equipment_center_buy, "method 'onViewClicked'");
-        view2131296541 = view;
+        equipmentCenterBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class EquipmentCenterActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.equipment_center_pay, "method 'onViewClicked'");
-        view2131296551 = view;
+        equipmentCenterPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class EquipmentCenterActivity_ViewBinding implements Unbinder {
         target.equipmentCenterContent = null;
 
         // Removing the listeners stops clicks from reaching the activity after unbinding.
-        view2131297273.setOnClickListener(null);
-        view2131297273 = null;
-        view2131296541.setOnClickListener(null);
-        view2131296541 = null;
-        view2131296551.setOnClickListener(null);
-        view2131296551 = null;
+        viewHeaderBackView.setOnClickListener(null);
+        viewHeaderBackView = null;
+        equipmentCenterBuyView.setOnClickListener(null);
+        equipmentCenterBuyView = null;
+        equipmentCenterPayView.setOnClickListener(null);
+        equipmentCenterPayView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.seldavia.nanniwan.R;
 public class ReturnGoodsActivity_ViewBinding implements Unbinder {
   private ReturnGoodsActivity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131297005;
+  private View returnGoodsSubmitView;
 
   @UiThread
   public ReturnGoodsActivity_ViewBinding(ReturnGoodsActivity target) {
@@ -37,7 +37,7 @@ public class ReturnGoodsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
     // Held only so that unbind can detach the listener.
-    view2131297273 = view;
+    viewHeaderBackView = view;
     // The debouncing listener ignores further clicks until the main thread runs again after the
     // first one. Because of this, a quick double tap on submit reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ReturnGoodsActivity_ViewBinding implements Unbinder {
     target.returnGoodsEdt3 = Utils.findRequiredViewAsType(source, R.id.return_goods_edt3, "field 'returnGoodsEdt3'", EditText.class);
     view = Utils.findRequiredView(source, R.id.return_goods_submit, "field 'returnGoodsSubmit' and method 'onViewClicked'");
     target.returnGoodsSubmit = Utils.castView(view, R.id.return_goods_submit, "field 'returnGoodsSubmit'", TextView.class);
-    view2131297005 = view;
+    returnGoodsSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,9 +88,9 @@ public class ReturnGoodsActivity_ViewBinding implements Unbinder {
     target.returnGoodsEdt3 = null;
     target.returnGoodsSubmit = null;
 
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131297005.setOnClickListener(null);
-    view2131297005 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    returnGoodsSubmitView.setOnClickListener(null);
+    returnGoodsSubmitView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.seldavia.nanniwan.R;
 public class SaleAfter2Activity_ViewBinding implements Unbinder {
   private SaleAfter2Activity target;
 
-  private View view2131297273;
+  private View viewHeaderBackView;
 
-  private View view2131297007;
+  private View revokeView;
 
   @UiThread
   public SaleAfter2Activity_ViewBinding(SaleAfter2Activity target) {
@@ -35,7 +35,7 @@ public class SaleAfter2Activity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.view_header_back, "field 'viewHeaderBack' and method 'onViewClicked'");
     target.viewHeaderBack = Utils.castView(view, R.id.view_header_back, "field 'viewHeaderBack'", ImageView.class);
-    view2131297273 = view;
+    viewHeaderBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SaleAfter2Activity_ViewBinding implements Unbinder {
     // the description names only the method.
     view = Utils.findRequiredView(source, R.id.revoke, "method 'onViewClicked'");
     // Kept so that unbind can detach the listener from a view the activity does not hold.
-    view2131297007 = view;
+    revokeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class SaleAfter2Activity_ViewBinding implements Unbinder {
     target.viewHeaderRl = null;
 
     // Both listeners are detached so these views stop holding a reference to the activity.
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
-    view2131297007.setOnClickListener(null);
-    view2131297007 = null;
+    viewHeaderBackView.setOnClickListener(null);
+    viewHeaderBackView = null;
+    revokeView.setOnClickListener(null);
+    revokeView = null;
   }
 }
