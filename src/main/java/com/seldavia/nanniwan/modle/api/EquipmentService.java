@@ -67,7 +67,7 @@ public interface EquipmentService {
      */
     @FormUrlEncoded
     @POST("/api/v1/equipment/buy_it")
-    Observable<BuyEquipmentAfterBean> submitBuyEquipment(@Field("equipment_id") int rent_id, @Header("access-user-token") String accessToken);
+    Observable<BuyEquipmentAfterBean> submitBuyEquipment(@Field("equipment_id") int equipment_id, @Header("access-user-token") String accessToken);
 
     /**
      * 购买列表

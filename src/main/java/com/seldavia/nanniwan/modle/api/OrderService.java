@@ -32,8 +32,8 @@ import retrofit2.http.Query;
 
 /**
  * All calls send the login token in the access-user-token header. The server sees the form and
- * query keys, not the Java parameter names; makeSureOrder's parameter address_id goes out under
- * the key order_id. The two submitReturnGoods methods are overloads, and a call binds to one by
+ * query keys, not the Java parameter names.
+ * The two submitReturnGoods methods are overloads, and a call binds to one by
  * its argument types. The one taking goods_id, order_id, order_goods_id, return_num, describe and
  * is_receive posts to submit_return. The one taking id and the shipping strings posts to
  * submit_return_ship. Changing a parameter type can therefore move a call to the other endpoint.
@@ -65,7 +65,7 @@ public interface OrderService {
     //   提交订单后，确定订单
     @FormUrlEncoded
     @POST("/api/v1/order/order_confirm")
-    Observable<SureOrderBean> makeSureOrder(@Field("order_id") int address_id,
+    Observable<SureOrderBean> makeSureOrder(@Field("order_id") int order_id,
                                             @Header("access-user-token") String user_token);
 
     //查看确认订单结果
