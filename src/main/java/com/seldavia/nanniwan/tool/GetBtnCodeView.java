@@ -19,10 +19,10 @@ public class GetBtnCodeView extends CountDownTimer{
         if(this.mButton.isClickable()){ }
     }
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         this.mButton.setEnabled(false);
         // Integer division truncates, so 59500 ms left shows as "59秒".
-        mButton.setText(l/1000+"秒");
+        mButton.setText(millisUntilFinished/1000+"秒");
     }
     @Override
     public void onFinish() {
