@@ -69,7 +69,7 @@ public class ApiFactory {
 
         // Retrofit needs the base URL to end in "/". Paths with and without a leading "/" resolve
         // to the same place here, because the base has no path.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(Urls.BASE_URL)
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -78,7 +78,6 @@ public class ApiFactory {
                 // for the Dalvik VM to decide that, which the host is not).
                 .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
-        return retrofit;
     }
 
     /**
